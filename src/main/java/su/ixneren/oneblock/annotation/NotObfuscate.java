@@ -1,0 +1,3 @@
+package su.ixneren.oneblock.annotation;
+
+public @interface NotObfuscate {}

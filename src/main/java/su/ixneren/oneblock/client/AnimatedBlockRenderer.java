@@ -1,0 +1,16 @@
+package su.ixneren.oneblock.client;
+
+import software.bernie.geckolib3.model.AnimatedGeoModel;
+import software.bernie.geckolib3.renderers.geo.GeoBlockRenderer;
+
+import su.ixneren.oneblock.common.AnimatedTileEntity;
+
+/**
+ * Adds no behaviour to GeoBlockRenderer, so everything depends on the model provider passed in.
+ */
+public class AnimatedBlockRenderer extends GeoBlockRenderer<AnimatedTileEntity> {
+
+    public AnimatedBlockRenderer(AnimatedGeoModel<AnimatedTileEntity> modelProvider) {
+        super(modelProvider);
+    }
+}

@@ -1,0 +1,6 @@
+package su.ixneren.oneblock.common.generator.data;
+
+public class ExtendedData extends BaseData {
+
+    public static int sharedValue;
+}

@@ -1,0 +1,24 @@
+package su.ixneren.oneblock.common.generator.packets;
+
+import hohserg.elegant.networking.api.IByteBufSerializable;
+import hohserg.elegant.networking.impl.IPacketProvider;
+import hohserg.elegant.networking.impl.PacketProviderMark;
+
+/**
+ * Ties GeneratorUnlockMinePacket to the "oneblock" mod id so the networking library can register
+ * it.
+ */
+@PacketProviderMark
+public class GeneratorUnlockMinePacketProvider implements IPacketProvider {
+
+    @Override
+    public Class<? extends IByteBufSerializable> getPacketClass() {
+        return GeneratorUnlockMinePacket.class;
+    }
+
+    @Override
+    public String modid() {
+        return "oneblock";
+    }
+
+}

@@ -1,0 +1,21 @@
+package su.ixneren.oneblock.packets;
+
+import hohserg.elegant.networking.api.IByteBufSerializable;
+import hohserg.elegant.networking.impl.IPacketProvider;
+import hohserg.elegant.networking.impl.PacketProviderMark;
+
+/**
+ * Registers PacketGetDim with the networking library under the oneblock mod id.
+ */
+@PacketProviderMark
+public class PacketGetDimProvider implements IPacketProvider {
+    @Override
+    public Class<? extends IByteBufSerializable> getPacketClass() {
+        return PacketGetDim.class;
+    }
+
+    @Override
+    public String modid() {
+        return "oneblock";
+    }
+}
