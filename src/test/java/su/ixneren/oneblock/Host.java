@@ -1,0 +1,62 @@
+package su.ixneren.oneblock;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import net.minecraft.launchwrapper.Launch;
+
+import standin.host.Main;
+
+/**
+ * Starts the mod in the stand-in host as its launcher does, in this test's JVM, and keeps what
+ * the host printed.
+ */
+final class Host {
+
+    final File config;
+    String output;
+
+    Host(File config) {
+        this.config = config;
+    }
+
+    /** Writes a config file as a server admin would before the start. */
+    Host file(String path, String text) throws Exception {
+        File file = new File(config, path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        return this;
+    }
+
+    Host start(String side) throws Exception {
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(buffer, true, "UTF-8"));
+        try {
+            Main.main(new String[] {"--side", side, "--mod", "su.ixneren.lib.MetaLib",
+                "--mod", MetaOneBlock.class.getName(), "--config", config.getPath()});
+        } finally {
+            System.setOut(out);
+        }
+        output = buffer.toString("UTF-8");
+        out.print(output);
+        return this;
+    }
+
+    /** Calls a static method of a class as the started program holds it. */
+    Object call(String className, String method, Object... args) throws Exception {
+        for (java.lang.reflect.Method m : Class.forName(className, true, Launch.classLoader).getMethods()) {
+            if (m.getName().equals(method) && m.getParameterCount() == args.length) {
+                return m.invoke(null, args);
+            }
+        }
+        throw new NoSuchMethodException(className + "." + method);
+    }
+
+    static Object get(Object target, String getter) throws Exception {
+        return target.getClass().getMethod(getter).invoke(target);
+    }
+}

@@ -1,0 +1,57 @@
+// Stand-in for CodeChickenLib (inventory helpers): puts a stack into an inventory, first onto equal
+// stacks, then into empty slots, as far as each slot accepts it.
+package codechicken.lib.inventory;
+
+import java.util.Objects;
+import net.minecraft.inventory.IInventory;
+import net.minecraft.item.ItemStack;
+
+public final class InventoryUtils {
+
+    private InventoryUtils() {
+    }
+
+    /**
+     * Inserts the stack (the given stack is not changed) and returns how many items did not fit.
+     * With simulate set, the inventory is not changed either.
+     */
+    public static int insertItem(IInventory inv, ItemStack stack, boolean simulate) {
+        if (stack == null || stack.func_77973_b() == null) {
+            return 0;
+        }
+        int left = stack.field_77994_a;
+        int size = inv.func_70302_i_();
+        for (int pass = 0; pass < 2 && left > 0; pass++) {
+            for (int slot = 0; slot < size && left > 0; slot++) {
+                ItemStack inSlot = inv.func_70301_a(slot);
+                if (pass == 0 ? inSlot == null || !canStack(inSlot, stack) : inSlot != null) {
+                    continue;
+                }
+                if (!inv.func_94041_b(slot, stack)) {
+                    continue;
+                }
+                int limit = Math.min(inv.func_70297_j_(), stack.func_77976_d());
+                int present = inSlot == null ? 0 : inSlot.field_77994_a;
+                int moved = Math.min(left, limit - present);
+                if (moved <= 0) {
+                    continue;
+                }
+                left -= moved;
+                if (!simulate) {
+                    ItemStack put = stack.func_77946_l();
+                    put.field_77994_a = present + moved;
+                    inv.func_70299_a(slot, put);
+                }
+            }
+        }
+        if (!simulate && left != stack.field_77994_a) {
+            inv.func_70296_d();
+        }
+        return left;
+    }
+
+    private static boolean canStack(ItemStack a, ItemStack b) {
+        return a.func_77973_b() == b.func_77973_b() && a.func_77960_j() == b.func_77960_j()
+            && Objects.equals(a.func_77978_p(), b.func_77978_p());
+    }
+}

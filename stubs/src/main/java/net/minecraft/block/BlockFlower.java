@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.7.10 (the host): flowers (a plant block that drops itself).
+package net.minecraft.block;
+
+import net.minecraft.block.material.Material;
+
+public class BlockFlower extends Block {
+    public BlockFlower() {
+        super(Material.field_151585_k);
+    }
+
+    @Override
+    public boolean func_149662_c() {
+        return false;
+    }
+}

@@ -1,0 +1,19 @@
+// Working replacement for metalib (the maker's library): names CurrencySyncPacket on the "metalib" channel.
+package su.ixneren.lib.network;
+
+import hohserg.elegant.networking.api.IByteBufSerializable;
+import hohserg.elegant.networking.impl.IPacketProvider;
+import hohserg.elegant.networking.impl.PacketProviderMark;
+
+@PacketProviderMark
+public class CurrencySyncPacketProvider implements IPacketProvider {
+    @Override
+    public Class<? extends IByteBufSerializable> getPacketClass() {
+        return CurrencySyncPacket.class;
+    }
+
+    @Override
+    public String modid() {
+        return "metalib";
+    }
+}
