@@ -31,13 +31,16 @@ final class Host {
         return this;
     }
 
-    Host start(String side) throws Exception {
+    Host start(String side, String... script) throws Exception {
+        File scriptFile = new File(config, "script.txt");
+        Files.write(scriptFile.toPath(), String.join("\n", script).getBytes(StandardCharsets.UTF_8));
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         PrintStream out = System.out;
         System.setOut(new PrintStream(buffer, true, "UTF-8"));
         try {
             Main.main(new String[] {"--side", side, "--mod", "su.ixneren.lib.MetaLib",
-                "--mod", MetaOneBlock.class.getName(), "--config", config.getPath()});
+                "--mod", MetaOneBlock.class.getName(), "--config", config.getPath(),
+                "--script", scriptFile.getPath()});
         } finally {
             System.setOut(out);
         }
@@ -56,7 +59,12 @@ final class Host {
         throw new NoSuchMethodException(className + "." + method);
     }
 
-    static Object get(Object target, String getter) throws Exception {
-        return target.getClass().getMethod(getter).invoke(target);
+    static Object get(Object target, String getter, Object... args) throws Exception {
+        for (java.lang.reflect.Method m : target.getClass().getMethods()) {
+            if (m.getName().equals(getter) && m.getParameterCount() == args.length) {
+                return m.invoke(target, args);
+            }
+        }
+        throw new NoSuchMethodException(target.getClass().getName() + "." + getter);
     }
 }
