@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 import net.minecraft.world.IBlockAccess;
 
 import su.ixneren.oneblock.common.CallSiteBootstrap;
-import su.ixneren.oneblock.common.CommonHandler;
+import su.ixneren.oneblock.common.utils.GenUtils.Shift;
 
 public final class MixinWorldHooks {
   private static final String errorMessage;
@@ -133,7 +133,7 @@ public final class MixinWorldHooks {
     return MethodType.methodType(boolean.class, parameters);
   }
 
-  private static CommonHandler decodeSite(long key, long seed) {
+  private static Shift decodeSite(long key, long seed) {
     CallSiteCell callSiteCell = CallSiteCell.cells.get(2);
     if (callSiteCell == null) {
       try {
@@ -144,7 +144,7 @@ public final class MixinWorldHooks {
       }
     }
     try {
-      return (CommonHandler) ((CallSite) callSiteCell.get()).getTarget().invokeExact(key, seed);
+      return (Shift) ((CallSite) callSiteCell.get()).getTarget().invokeExact(key, seed);
     } catch (Throwable throwable) {
       throw CallSiteCell.pass(throwable);
     }
@@ -152,7 +152,7 @@ public final class MixinWorldHooks {
 
   private static MethodType decodeSiteType() {
     Class<?>[] parameters = new Class[]{long.class, long.class};
-    return MethodType.methodType(CommonHandler.class, parameters);
+    return MethodType.methodType(Shift.class, parameters);
   }
 
   private static final class CallSiteCell {

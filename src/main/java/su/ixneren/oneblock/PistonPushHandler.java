@@ -14,7 +14,7 @@ import net.minecraft.world.World;
 import net.minecraftforge.event.world.CanPushBlockEvent;
 
 import su.ixneren.oneblock.common.CallBootstrap;
-import su.ixneren.oneblock.common.generator.GeneratorTile;
+import su.ixneren.oneblock.common.generator.tileentity.GeneratorTileEntity;
 
 public class PistonPushHandler {
     public static int count = 0;
@@ -24,7 +24,7 @@ public class PistonPushHandler {
         long key = 128499228180403L;
         int forceCancel = getForceCancel(9135802836885281446L, key);
         // Cancels the push when the block below is a generator tile.
-        if (forceCancel != 0 || getTileEntity(getWorld(e, 9094415817008105571L, key), getX(e, 9222749242467718594L, key), getY(e, 9172897003423905992L, key) - 1, getZ(e, 9168157006650720861L, key), 9095391672485078132L, key) instanceof GeneratorTile) {
+        if (forceCancel != 0 || getTileEntity(getWorld(e, 9094415817008105571L, key), getX(e, 9222749242467718594L, key), getY(e, 9172897003423905992L, key) - 1, getZ(e, 9168157006650720861L, key), 9095391672485078132L, key) instanceof GeneratorTileEntity) {
             setCanceled(e, true, 9121098653619923128L, key);
         }
 

@@ -67,4 +67,32 @@ final class Host {
         }
         throw new NoSuchMethodException(target.getClass().getName() + "." + getter);
     }
+
+    /** Reads a field along a path of names, e.g. "statistic.blocksMined". */
+    static Object field(Object target, String path) throws Exception {
+        for (String name : path.split("\\.")) {
+            Class<?> type = target.getClass();
+            while (true) {
+                try {
+                    java.lang.reflect.Field f = type.getDeclaredField(name);
+                    f.setAccessible(true);
+                    target = f.get(target);
+                    break;
+                } catch (NoSuchFieldException e) {
+                    type = type.getSuperclass();
+                    if (type == null) throw e;
+                }
+            }
+        }
+        return target;
+    }
+
+    /** The server world of dimension 0 and the client's world. */
+    Object serverWorld() throws Exception {
+        return get(call("net.minecraft.server.MinecraftServer", "func_71276_C"), "func_71218_a", 0);
+    }
+
+    Object clientWorld() throws Exception {
+        return field(call("net.minecraft.client.Minecraft", "func_71410_x"), "field_71441_e");
+    }
 }

@@ -12,12 +12,20 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.stream.Stream;
 
+import appeng.api.storage.data.IAEItemStack;
+import appeng.me.MENetwork;
+import codechicken.lib.gui.GuiDraw;
+import codechicken.nei.NEIConfigLoader;
+import codechicken.nei.api.API;
+import codechicken.nei.recipe.TemplateRecipeHandler;
 import cpw.mods.fml.client.registry.ClientRegistry;
 import cpw.mods.fml.client.registry.ISimpleBlockRenderingHandler;
 import cpw.mods.fml.client.registry.RenderingRegistry;
@@ -39,11 +47,13 @@ import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityClientPlayerMP;
 import net.minecraft.client.gui.FontRenderer;
+import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.multiplayer.PlayerControllerMP;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
 import net.minecraft.client.renderer.tileentity.TileEntitySpecialRenderer;
 import net.minecraft.client.settings.KeyBinding;
+import net.minecraft.init.Bootstrap;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
@@ -63,6 +73,9 @@ import net.minecraftforge.common.MinecraftForge;
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 import org.spongepowered.asm.mixin.transformer.meta.MixinMerged;
+import su.ixneren.lib.handlers.currency.Currency;
+import su.ixneren.lib.handlers.currency.CurrencyHandler;
+import su.ixneren.lib.handlers.data.ClientDataHandler;
 
 public class Launcher {
     private static final String PLAYER = "Player";
@@ -74,6 +87,8 @@ public class Launcher {
     private EntityPlayerMP serverPlayer;
     private Minecraft mc;
     private NBTTagCompound saved;
+    private final Set<World> watchedWorlds = new HashSet<>();
+    private List<String> neiConfigs;
     private int errors;
 
     private Launcher(boolean client) {
@@ -118,6 +133,8 @@ public class Launcher {
     private void loadMods(List<String> modClasses, File configDir) throws Exception {
         Side side = client ? Side.CLIENT : Side.SERVER;
         FMLCommonHandler.instance().setSide(side);
+        // the game registers its own blocks and items before FML loads the mods
+        Bootstrap.func_151354_b();
         System.out.println("[host] side " + side);
         for (String name : modClasses) {
             Class<?> modClass = Class.forName(name);
@@ -255,11 +272,18 @@ public class Launcher {
         player.func_70012_b(serverPlayer.field_70165_t, serverPlayer.field_70163_u, serverPlayer.field_70161_v,
             serverPlayer.field_70177_z, serverPlayer.field_70125_A);
         player.chatListener = message -> System.out.println("[host] chat from " + PLAYER + ": " + message);
+        sendWorldToClient();
+    }
+
+    /** Sends the current server world's blocks and tiles to the client, and from then on its changes while it is current. */
+    private void sendWorldToClient() {
         for (int[] p : world.getBlockPositions()) sendToClient(p[0], p[1], p[2]);
-        world.func_72954_a(new IWorldAccess() {
+        WorldServer watched = world;
+        if (!watchedWorlds.add(watched)) return;
+        watched.func_72954_a(new IWorldAccess() {
             @Override
             public void func_147586_a(int x, int y, int z) {
-                sendToClient(x, y, z);
+                if (watched == world) sendToClient(x, y, z);
             }
         });
     }
@@ -288,14 +312,15 @@ public class Launcher {
             used |= serverPlayer.field_71134_c.func_73078_a(serverPlayer, world, serverPlayer.func_71045_bC(), x, y, z, side,
                 0.5F, 0.5F, 0.5F);
         }
-        if (!used && serverPlayer.func_71045_bC() != null) {
-            serverPlayer.field_71134_c.func_73085_a(serverPlayer, world, serverPlayer.func_71045_bC());
-        }
+        // the client uses the held item first, then the server, whose answer may change the client's stack
         ItemStack held = player.func_71045_bC();
         if (!used && held != null) {
             ItemStack result = held.func_77973_b().func_77659_a(held, mc.field_71441_e, player);
             player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c,
                 result != null && result.field_77994_a > 0 ? result : null);
+        }
+        if (!used && serverPlayer.func_71045_bC() != null) {
+            serverPlayer.field_71134_c.func_73085_a(serverPlayer, world, serverPlayer.func_71045_bC());
         }
     }
 
@@ -339,6 +364,40 @@ public class Launcher {
                         a.length > 5 ? (float) d(a[5]) : player.field_70125_A);
                 }
                 break;
+            case "warp": {
+                // another world, as a server's warp or a portal sends the player: the server moves him into the
+                // dimension's world, the client gets that world anew (as a respawn packet does) with its blocks
+                int dim = i(a[1]);
+                world.field_72996_f.remove(serverPlayer);
+                world.field_73010_i.remove(serverPlayer);
+                world = server.func_71218_a(dim);
+                world.func_72838_d(serverPlayer);
+                if (client) {
+                    mc.changeWorld(new WorldClient(dim));
+                    sendWorldToClient();
+                }
+                for (EntityPlayer player : players()) {
+                    player.func_70012_b(d(a[2]), d(a[3]), d(a[4]), a.length > 5 ? (float) d(a[5]) : player.field_70177_z,
+                        a.length > 6 ? (float) d(a[6]) : player.field_70125_A);
+                }
+                System.out.println("[host] " + PLAYER + " warped to dimension " + dim);
+                break;
+            }
+            case "player":
+                for (EntityPlayer player : players()) {
+                    System.out.println("[host] " + (player.field_70170_p.field_72995_K ? "client" : "server") + " player at "
+                        + player.field_70165_t + " " + player.field_70163_u + " " + player.field_70161_v + " in dimension "
+                        + player.field_70170_p.field_73011_w.field_76574_g + ", yaw " + player.field_70177_z);
+                }
+                break;
+            case "call":
+                clientOnly();
+                System.out.println("[host] returned " + callStatic(a[1], a[2]));
+                break;
+            case "nei":
+                clientOnly();
+                printNeiPage(a);
+                break;
             case "rightclick": {
                 int x = i(a[1]), y = i(a[2]), z = i(a[3]);
                 if (client) {
@@ -368,6 +427,41 @@ public class Launcher {
             }
             case "tick":
                 tick(a.length > 1 ? i(a[1]) : 1);
+                break;
+            case "slot": {
+                // a click on a slot of the open container (mode 1: with shift); on the client through its controller
+                int slotId = i(a[1]), button = a.length > 2 ? i(a[2]) : 0, mode = a.length > 3 ? i(a[3]) : 0;
+                if (client) {
+                    mc.field_71442_b.func_78753_a(mc.field_71439_g.field_71070_bA.field_75152_c, slotId, button, mode,
+                        mc.field_71439_g);
+                    tick(1);
+                } else {
+                    serverPlayer.field_71070_bA.func_75144_a(slotId, button, mode, serverPlayer);
+                }
+                printInventory();
+                break;
+            }
+            case "network":
+                if (a.length > 1) {
+                    MENetwork.INSTANCE.connected = !a[1].equals("disconnect");
+                    MENetwork.INSTANCE.accepting = a[1].equals("accept");
+                }
+                StringBuilder held = new StringBuilder();
+                for (IAEItemStack stored : MENetwork.INSTANCE.getStoredItems()) {
+                    ItemStack stack = stored.getItemStack();
+                    held.append(' ').append(stack.field_77994_a).append('x')
+                        .append(Item.field_150901_e.func_148750_c(stack.func_77973_b())).append(':').append(stack.func_77960_j());
+                }
+                System.out.println("[host] network " + (MENetwork.INSTANCE.connected ? "" : "disconnected, ")
+                    + (MENetwork.INSTANCE.accepting ? "accepting" : "refusing") + ", holds" + held);
+                break;
+            case "wait":
+                // real time passes, as between a player's clicks
+                try {
+                    Thread.sleep(i(a[1]));
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
                 break;
             case "key":
                 clientOnly();
@@ -410,6 +504,24 @@ public class Launcher {
             case "screen":
                 clientOnly();
                 printScreen();
+                break;
+            case "tab":
+            case "button":
+                clientOnly();
+                clickText(String.join(" ", Arrays.copyOfRange(a, 1, a.length)));
+                break;
+            case "balance":
+                // as a server admin sets it: the player's balance of a currency, synced to his client
+                if (a.length > 1) {
+                    Currency currency = CurrencyHandler.getCurrency(a[1]);
+                    if (currency == null) throw new ScriptError("no currency " + a[1]);
+                    CurrencyHandler.setBalance(PLAYER, currency, Long.parseLong(a[2]));
+                }
+                for (Currency currency : CurrencyHandler.getCurrencies()) {
+                    System.out.println("[host] balance " + currency.getCurrencyId() + ": server "
+                        + CurrencyHandler.getBalance(PLAYER, currency)
+                        + (client ? ", client " + ClientDataHandler.getLongDataValue(currency.getCurrencyId()) : ""));
+                }
                 break;
             default:
                 throw new ScriptError("unknown command " + a[0]);
@@ -490,6 +602,74 @@ public class Launcher {
             }
             System.out.println("[host] " + (player.field_70170_p.field_72995_K ? "client" : "server") + " inventory" + s);
         }
+    }
+
+    private static Object callStatic(String className, String method) {
+        try {
+            return Class.forName(className, true, Launch.classLoader).getMethod(method).invoke(null);
+        } catch (InvocationTargetException e) {
+            throw new RuntimeException(e.getCause());
+        } catch (ReflectiveOperationException e) {
+            throw new ScriptError("cannot call " + className + "." + method + ": " + e);
+        }
+    }
+
+    /**
+     * NEI's part: on first use its loader runs the NEI*Config classes it finds; then each recipe handler is asked for
+     * the page of the output id ("item" with a registry name asks for the recipes of that item), and each recipe on the
+     * page is drawn: its result and the tips drawn on it.
+     */
+    private void printNeiPage(String[] a) {
+        if (neiConfigs == null) {
+            neiConfigs = NEIConfigLoader.loadConfigs(Launch.classLoader);
+            for (String config : neiConfigs) System.out.println("[host] nei config " + config);
+        }
+        Object[] results = new Object[0];
+        if ("item".equals(a[1])) {
+            Item item = (Item) Item.field_150901_e.func_82594_a(a[2]);
+            if (item == null) throw new ScriptError("no item " + a[2]);
+            results = new Object[] {new ItemStack(item, 1, a.length > 3 ? i(a[3]) : 0)};
+        }
+        for (TemplateRecipeHandler registered : API.getRecipeHandlers()) {
+            TemplateRecipeHandler handler = registered.getRecipeHandler(a[1], results);
+            if (handler.arecipes.isEmpty()) continue;
+            System.out.println("[host] nei page " + handler.getRecipeName() + " (" + handler.getHandlerId() + "), "
+                + handler.arecipes.size() + " recipes");
+            for (int r = 0; r < handler.arecipes.size(); r++) {
+                GuiDraw.drawnText.clear();
+                handler.drawBackground(r);
+                ItemStack result = handler.arecipes.get(r).getResult().item;
+                System.out.println("[host] nei recipe " + Item.field_150901_e.func_148750_c(result.func_77973_b()) + ":"
+                    + result.func_77960_j() + ": " + String.join(" | ", GuiDraw.drawnText));
+            }
+        }
+    }
+
+    /**
+     * Clicks the open screen where a text is drawn (a named button, a tab, a mine of a list): the first string the
+     * screen draws that reads the text without its colour codes, else the first that holds it. The point is just
+     * inside the text's top left corner, so inside the button that shows it.
+     */
+    private void clickText(String text) {
+        GuiScreen screen = mc.field_71462_r;
+        if (screen == null) throw new ScriptError("no screen is open");
+        // the screen alone is drawn, so that no text of the world (a hologram) is taken for a button
+        FontRenderer.clearDrawn();
+        screen.func_73863_a(Mouse.getX() * screen.field_146294_l / mc.field_71443_c,
+            screen.field_146295_m - Mouse.getY() * screen.field_146295_m / mc.field_71440_d - 1, 1.0F);
+        FontRenderer.Drawn target = null;
+        for (FontRenderer.Drawn d : FontRenderer.getDrawn()) {
+            String shown = FontRenderer.stripCodes(d.text);
+            if (shown.equals(text)) {
+                target = d;
+                break;
+            }
+            if (target == null && shown.contains(text)) target = d;
+        }
+        if (target == null) throw new ScriptError("no \"" + text + "\" on the screen");
+        mc.clickScreen(Math.round(target.x) + 1, Math.round(target.y) + 1, 0);
+        tick(1);
+        printScreen();
     }
 
     private void printScreen() {

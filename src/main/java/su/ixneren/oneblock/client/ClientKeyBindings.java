@@ -11,6 +11,7 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 
 import net.minecraft.client.settings.KeyBinding;
 
+import su.ixneren.oneblock.client.keybinds.KeyToggleGeneratorHologram;
 import su.ixneren.oneblock.common.CallSiteBootstrap;
 
 public class ClientKeyBindings {
@@ -83,7 +84,7 @@ public class ClientKeyBindings {
         invokeOnTarget(loadKeyBinding(-8233984199315013096L, methodId),
                 -8246691179494521700L, methodId);
         boolean isInitialLoad = initialLoad;
-        invokeOnTarget2(new ClientEventHandler(),
+        invokeOnTarget2(new KeyToggleGeneratorHologram(),
                 -8235002480386796903L, methodId);
         if (isInitialLoad) {
             int launchCount =

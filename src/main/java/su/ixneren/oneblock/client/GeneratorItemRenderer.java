@@ -11,20 +11,20 @@ import net.minecraft.item.ItemStack;
 import net.minecraftforge.client.IItemRenderer;
 
 import su.ixneren.oneblock.common.CallSiteBootstrap;
-import su.ixneren.oneblock.common.generator.Generator;
+import su.ixneren.oneblock.common.generator.block.GeneratorBlock;
 
 /**
- * Item renderer that holds the Generator passed at construction.
+ * Item renderer that holds the GeneratorBlock passed at construction.
  */
 public class GeneratorItemRenderer implements IItemRenderer {
-    Generator generator;
+    GeneratorBlock generator;
     public static boolean flag;
 
     /**
      * The flag is read once, before this and generator are handed to a call site. That read
      * decides the counter step afterwards.
      */
-    public GeneratorItemRenderer(Generator generator) {
+    public GeneratorItemRenderer(GeneratorBlock generator) {
         long classKey = 3641438789122L;
         boolean flagValue = readFlag(6857609042267195471L, classKey);
         boolean flagSnapshot = flagValue;
@@ -102,10 +102,10 @@ public class GeneratorItemRenderer implements IItemRenderer {
     }
 
     /**
-     * The Object and Generator parameter types must stay in step with assignType(), because
+     * The Object and GeneratorBlock parameter types must stay in step with assignType(), because
      * invokeExact matches them exactly.
      */
-    private static void assignGenerator(Object owner, Generator generator, long siteKey, long classKey) {
+    private static void assignGenerator(Object owner, GeneratorBlock generator, long siteKey, long classKey) {
         Linkage linked = Linkage.cells.get(2);
         if (linked == null) {
             try {
@@ -122,7 +122,7 @@ public class GeneratorItemRenderer implements IItemRenderer {
     }
 
     private static MethodType assignType() {
-        Class<?>[] parameters = {Object.class, Generator.class, long.class, long.class};
+        Class<?>[] parameters = {Object.class, GeneratorBlock.class, long.class, long.class};
         return MethodType.methodType(void.class, parameters);
     }
 

@@ -22,11 +22,11 @@ import net.minecraft.util.ResourceLocation;
 import org.apache.logging.log4j.Logger;
 
 import su.ixneren.oneblock.common.CallSiteBootstrap;
-import su.ixneren.oneblock.common.DataRegisterProvider;
-import su.ixneren.oneblock.common.GeneratorDataRegister;
+import su.ixneren.oneblock.common.bases.ConfigObject;
+import su.ixneren.oneblock.common.config.GeneratorMinesConfig;
 import su.ixneren.oneblock.common.generator.data.GeneratorBlockData;
-import su.ixneren.oneblock.common.generator.data.GeneratorEntryData;
-import su.ixneren.oneblock.common.generator.data.GeneratorGroupData;
+import su.ixneren.oneblock.common.generator.data.GeneratorLevel;
+import su.ixneren.oneblock.common.generator.data.GeneratorMine;
 
 /**
  * Builds recipes from the registered generator data and registers them with the game.
@@ -75,7 +75,7 @@ public class GeneratorRecipes {
         long ei = 111182762573203L;
         logMessage(getLogger(9013120483868416614L, ei), lookupName, 8937364084344479633L, ei);
 
-        GeneratorDataRegister register = (GeneratorDataRegister) lookupRegistryObject(
+        GeneratorMinesConfig register = (GeneratorMinesConfig) lookupRegistryObject(
                 getRegistryKey(9071027551665238692L, ei),
                 8985331362057718925L,
                 ei
@@ -83,9 +83,9 @@ public class GeneratorRecipes {
 
         ArrayList recipes = new ArrayList<>();
 
-        forEachGroup(getGroups(register, 8974179081103915028L, ei), (BiConsumer<Integer, GeneratorGroupData>) (integer, group) -> {
+        forEachGroup(getGroups(register, 8974179081103915028L, ei), (BiConsumer<Integer, GeneratorMine>) (integer, group) -> {
             long groupEi = 72424879052746L;
-            forEachBlock(getBlocks(group, 6288465287325124623L, groupEi), (BiConsumer<Integer, GeneratorEntryData>) (index, entry) -> {
+            forEachBlock(getBlocks(group, 6288465287325124623L, groupEi), (BiConsumer<Integer, GeneratorLevel>) (index, entry) -> {
                 long entryEi = 127089584253301L;
                 forEachData(getDataGroup(entry, 2906468208134735041L, entryEi), (Consumer<GeneratorBlockData>) data -> {
                     long dataEi = 60749595900557L;
@@ -97,7 +97,7 @@ public class GeneratorRecipes {
                         return;
                     if (getItemOf(stack, 8926873733364138084L, dataEi) == null)
                         return;
-                    addToList(recipes, new GeneratorRecipe(
+                    addToList(recipes, new RecipeOneBlock(
                                     getName(group, 8919205579039044901L, dataEi),
                                     getMeta(entry, 8816103708045690292L, dataEi),
                                     stack,
@@ -109,9 +109,9 @@ public class GeneratorRecipes {
             }, 6235589688915889701L, groupEi);
         }, 8993801742848795772L, ei);
 
-        HashMap<String, GeneratorRecipe> finalRecipes1 = new HashMap<>();
+        HashMap<String, RecipeOneBlock> finalRecipes1 = new HashMap<>();
 
-        forEachRecord(recipes, (Consumer<GeneratorRecipe>) recipe -> {
+        forEachRecord(recipes, (Consumer<RecipeOneBlock>) recipe -> {
             long recordEi = 114863537137200L;
             boolean enabled = isEnabled(2810039948429312853L, recordEi);
             String key = toStringOf(appendFirst(appendSecond(appendThird(new StringBuilder(), getPlainText(getResult(recipe, 2861546476663931416L, recordEi), 2782716841525514626L, recordEi), 2811190120120074534L, recordEi), "", 2811190120120074534L, recordEi), getLabel(recipe, 2839789217548937558L, recordEi), 2811190120120074534L, recordEi), 2761108845773692115L, recordEi);
@@ -123,7 +123,7 @@ public class GeneratorRecipes {
                 );
             } else {
                 // a recipe with the same key already exists: merge into it
-                putRecipe(getRecipeMap((GeneratorRecipe) mapGet(finalRecipes1, key, 2840108272776005542L, recordEi), 2782253736875853288L, recordEi),
+                putRecipe(getRecipeMap((RecipeOneBlock) mapGet(finalRecipes1, key, 2840108272776005542L, recordEi), 2782253736875853288L, recordEi),
                         boxSlot(getSlot(recipe, 2789969009425620833L, recordEi), 2795097935555975733L, recordEi),
                         getSlotBox(recipe, 2826806980495334116L, recordEi),
                         2828344673081781557L, recordEi
@@ -131,7 +131,7 @@ public class GeneratorRecipes {
             }
         }, 9026761416363307955L, ei);
 
-        registerRecipe(valuesOf(finalRecipes1, 8976667503179613095L, ei), (Consumer<GeneratorRecipe>) GameRegistry::addRecipe, 9023756791215536683L, ei);
+        registerRecipe(valuesOf(finalRecipes1, 8976667503179613095L, ei), (Consumer<RecipeOneBlock>) GameRegistry::addRecipe, 9023756791215536683L, ei);
     }
 
     // region Dynamic call sites
@@ -296,7 +296,7 @@ public class GeneratorRecipes {
         return MethodType.methodType(Object.class, new Class<?>[] { Object.class, long.class, long.class });
     }
 
-    private static DataRegisterProvider getRegistryKey(long ci, long ei) {
+    private static ConfigObject getRegistryKey(long ci, long ei) {
         CallSiteLinker linked = CallSiteLinker.cells.get(4);
         if (linked == null) {
             try {
@@ -308,14 +308,14 @@ public class GeneratorRecipes {
             }
         }
         try {
-            return (DataRegisterProvider) ((CallSite) linked.get()).getTarget().invokeExact(ci, ei);
+            return (ConfigObject) ((CallSite) linked.get()).getTarget().invokeExact(ci, ei);
         } catch (Throwable e) {
             throw CallSiteLinker.pass(e);
         }
     }
 
     private static MethodType registrySiteType() {
-        return MethodType.methodType(DataRegisterProvider.class, new Class<?>[] { long.class, long.class });
+        return MethodType.methodType(ConfigObject.class, new Class<?>[] { long.class, long.class });
     }
 
     private static void forEachGroup(Object target, Object callback, long ci, long ei) {

@@ -16,11 +16,11 @@ import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.util.ResourceLocation;
 
 import su.ixneren.oneblock.common.CallSiteBootstrap;
-import su.ixneren.oneblock.common.ContainerOneBlock;
-import su.ixneren.oneblock.common.TileOneBlock;
+import su.ixneren.oneblock.common.autogenerator.container.AutoGeneratorContainer;
+import su.ixneren.oneblock.common.autogenerator.tileentity.AutoGeneratorTileEntity;
 
 public class GuiOneBlock extends GuiContainer {
-	TileOneBlock tile;
+	AutoGeneratorTileEntity tile;
 	InventoryPlayer playerInventory;
 	private int counter;
 	private static ResourceLocation texture;
@@ -130,8 +130,8 @@ public class GuiOneBlock extends GuiContainer {
 		}
 	}
 
-	public GuiOneBlock(InventoryPlayer playerInv, TileOneBlock tile) {
-		super(new ContainerOneBlock(playerInv, tile));
+	public GuiOneBlock(InventoryPlayer playerInv, AutoGeneratorTileEntity tile) {
+		super(new AutoGeneratorContainer(playerInv, tile));
 		long key = 28721109559730L;
 		boolean flagState = checkFlag(7510083069688590563L, key);
 		initCounter(this, 0, 7554326153996035087L, key);
@@ -1244,7 +1244,7 @@ public class GuiOneBlock extends GuiContainer {
 		return MethodType.methodType(void.class, parameters);
 	}
 
-	private static void setTile(Object target, TileOneBlock value, long siteKey, long key) {
+	private static void setTile(Object target, AutoGeneratorTileEntity value, long siteKey, long key) {
 		CallSiteLinkage linked = CallSiteLinkage.cells.get(3);
 		if (linked == null) {
 			try {
@@ -1262,7 +1262,7 @@ public class GuiOneBlock extends GuiContainer {
 	}
 
 	private static MethodType tileSetterType() {
-		Class<?>[] parameters = {Object.class, TileOneBlock.class, long.class, long.class};
+		Class<?>[] parameters = {Object.class, AutoGeneratorTileEntity.class, long.class, long.class};
 		return MethodType.methodType(void.class, parameters);
 	}
 
@@ -1982,7 +1982,7 @@ public class GuiOneBlock extends GuiContainer {
 		}
 	}
 
-	private static TileOneBlock getTile(Object target, long siteKey, long key) {
+	private static AutoGeneratorTileEntity getTile(Object target, long siteKey, long key) {
 		CallSiteLinkage linked = CallSiteLinkage.cells.get(41);
 		if (linked == null) {
 			try {
@@ -1993,7 +1993,7 @@ public class GuiOneBlock extends GuiContainer {
 			}
 		}
 		try {
-			return (TileOneBlock) ((CallSite) linked.get()).getTarget().invokeExact(target, siteKey, key);
+			return (AutoGeneratorTileEntity) ((CallSite) linked.get()).getTarget().invokeExact(target, siteKey, key);
 		} catch (Throwable thrown) {
 			throw CallSiteLinkage.pass(thrown);
 		}
@@ -2001,7 +2001,7 @@ public class GuiOneBlock extends GuiContainer {
 
 	private static MethodType tileGetterType() {
 		Class<?>[] parameters = {Object.class, long.class, long.class};
-		return MethodType.methodType(TileOneBlock.class, parameters);
+		return MethodType.methodType(AutoGeneratorTileEntity.class, parameters);
 	}
 
 	private static double scaleValue(double value, long siteKey, long key) {
@@ -2049,7 +2049,7 @@ public class GuiOneBlock extends GuiContainer {
 		return MethodType.methodType(int.class, parameters);
 	}
 
-	private static TileOneBlock getTileAlt(Object target, long siteKey, long key) {
+	private static AutoGeneratorTileEntity getTileAlt(Object target, long siteKey, long key) {
 		CallSiteLinkage linked = CallSiteLinkage.cells.get(44);
 		if (linked == null) {
 			try {
@@ -2060,7 +2060,7 @@ public class GuiOneBlock extends GuiContainer {
 			}
 		}
 		try {
-			return (TileOneBlock) ((CallSite) linked.get()).getTarget().invokeExact(target, siteKey, key);
+			return (AutoGeneratorTileEntity) ((CallSite) linked.get()).getTarget().invokeExact(target, siteKey, key);
 		} catch (Throwable thrown) {
 			throw CallSiteLinkage.pass(thrown);
 		}
@@ -2129,7 +2129,7 @@ public class GuiOneBlock extends GuiContainer {
 		}
 	}
 
-	private static TileOneBlock getTileAlt2(Object target, long siteKey, long key) {
+	private static AutoGeneratorTileEntity getTileAlt2(Object target, long siteKey, long key) {
 		CallSiteLinkage linked = CallSiteLinkage.cells.get(48);
 		if (linked == null) {
 			try {
@@ -2140,7 +2140,7 @@ public class GuiOneBlock extends GuiContainer {
 			}
 		}
 		try {
-			return (TileOneBlock) ((CallSite) linked.get()).getTarget().invokeExact(target, siteKey, key);
+			return (AutoGeneratorTileEntity) ((CallSite) linked.get()).getTarget().invokeExact(target, siteKey, key);
 		} catch (Throwable thrown) {
 			throw CallSiteLinkage.pass(thrown);
 		}
@@ -2163,7 +2163,7 @@ public class GuiOneBlock extends GuiContainer {
 		}
 	}
 
-	private static TileOneBlock getTileAlt3(Object target, long siteKey, long key) {
+	private static AutoGeneratorTileEntity getTileAlt3(Object target, long siteKey, long key) {
 		CallSiteLinkage linked = CallSiteLinkage.cells.get(50);
 		if (linked == null) {
 			try {
@@ -2174,7 +2174,7 @@ public class GuiOneBlock extends GuiContainer {
 			}
 		}
 		try {
-			return (TileOneBlock) ((CallSite) linked.get()).getTarget().invokeExact(target, siteKey, key);
+			return (AutoGeneratorTileEntity) ((CallSite) linked.get()).getTarget().invokeExact(target, siteKey, key);
 		} catch (Throwable thrown) {
 			throw CallSiteLinkage.pass(thrown);
 		}
@@ -2284,7 +2284,7 @@ public class GuiOneBlock extends GuiContainer {
 		}
 	}
 
-	private static TileOneBlock getTileAlt4(Object target, long siteKey, long key) {
+	private static AutoGeneratorTileEntity getTileAlt4(Object target, long siteKey, long key) {
 		CallSiteLinkage linked = CallSiteLinkage.cells.get(57);
 		if (linked == null) {
 			try {
@@ -2295,7 +2295,7 @@ public class GuiOneBlock extends GuiContainer {
 			}
 		}
 		try {
-			return (TileOneBlock) ((CallSite) linked.get()).getTarget().invokeExact(target, siteKey, key);
+			return (AutoGeneratorTileEntity) ((CallSite) linked.get()).getTarget().invokeExact(target, siteKey, key);
 		} catch (Throwable thrown) {
 			throw CallSiteLinkage.pass(thrown);
 		}

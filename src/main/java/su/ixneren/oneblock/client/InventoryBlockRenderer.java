@@ -16,7 +16,7 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.IBlockAccess;
 
 import su.ixneren.oneblock.common.CallSiteBootstrap;
-import su.ixneren.oneblock.common.TileBlock;
+import su.ixneren.oneblock.common.autogenerator.block.AutoGeneratorBlock;
 
 /**
  * Inventory-only block handler: nothing is drawn in the world, and the inventory path renders a
@@ -40,9 +40,9 @@ public class InventoryBlockRenderer implements ISimpleBlockRenderingHandler {
         translate(-0.5F, -0.5F, -0.5F, 204261061721217570L, classKey);
         // A new tile entity is made with a null world and metadata 0 on every call, so nothing is
         // reused between frames. The cast throws ClassCastException before any drawing if block is
-        // not a TileBlock.
+        // not an AutoGeneratorBlock.
         renderTileEntity(getDispatcher(146657451184799631L, classKey),
-                createTileEntity((TileBlock) block, null, 0, 221028496944077405L, classKey), 0.0, 0.0,
+                createTileEntity((AutoGeneratorBlock) block, null, 0, 221028496944077405L, classKey), 0.0, 0.0,
                 0.0, 0.0F, 160818607451261397L, classKey);
         // Runs before the counter step. An exception from rendering skips both this call and the
         // counter update.

@@ -11,10 +11,15 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 
 import net.minecraft.item.Item;
 
+import su.ixneren.oneblock.client.model.ModelAutoGenerator;
+import su.ixneren.oneblock.client.render.block.BlockAutoGeneratorRenderer;
+import su.ixneren.oneblock.client.render.itemblock.GeneratorRenderItemBlock;
+import su.ixneren.oneblock.client.render.tileentity.AutoGeneratorRenderer;
+import su.ixneren.oneblock.client.render.tileentity.GeneratorRenderTileEntity;
 import su.ixneren.oneblock.common.IxneRenLinker;
-import su.ixneren.oneblock.common.IxneRenTile;
-import su.ixneren.oneblock.common.generator.IxneRenGeneratorBlock;
-import su.ixneren.oneblock.common.generator.IxneRenGeneratorTile;
+import su.ixneren.oneblock.common.autogenerator.tileentity.AutoGeneratorTileEntity;
+import su.ixneren.oneblock.common.generator.block.GeneratorBlock;
+import su.ixneren.oneblock.common.generator.tileentity.GeneratorTileEntity;
 
 public class IxneRenClientSetup {
     public static int count;
@@ -25,11 +30,11 @@ public class IxneRenClientSetup {
         // Read before any registration step; the saved value alone decides whether the counter is
         // raised at the end.
         boolean first = flag(-1591094276985818672L, key);
-        register(IxneRenGeneratorTile.class, new IxneRenGeneratorRenderer(), -1614085950132601327L, key);
+        register(GeneratorTileEntity.class, new GeneratorRenderTileEntity(), -1614085950132601327L, key);
         store(fetchInt(-1710038856891506695L, key), -1633996843601521806L, key);
         boolean countUp = first;
-        update(fetchIndex(-1633996843601521806L, key), new IxneRenBlockRenderer(), -1716693632158245075L, key);
-        attach(IxneRenTile.class, new IxneRenTileRenderer(new IxneRenTileModel()), -1614085950132601327L, key);
+        update(fetchIndex(-1633996843601521806L, key), new BlockAutoGeneratorRenderer(), -1716693632158245075L, key);
+        attach(AutoGeneratorTileEntity.class, new AutoGeneratorRenderer(new ModelAutoGenerator()), -1614085950132601327L, key);
         // The item and the renderer's generator come from two separate call sites given the same
         // constants.
         attachItem(
@@ -38,7 +43,7 @@ public class IxneRenClientSetup {
                         -1697471954193046213L,
                         key
                 ),
-                new IxneRenGeneratorItemRenderer(fetchGenerator2(-1598852850133226837L, key)),
+                new GeneratorRenderItemBlock(fetchGenerator2(-1598852850133226837L, key)),
                 -1681155065085830864L,
                 key
         );
@@ -285,7 +290,7 @@ public class IxneRenClientSetup {
      * fetchGenerator and fetchGenerator2 take the same arguments and type but use slots 10 and 11,
      * so each links its own call site.
      */
-    private static IxneRenGeneratorBlock fetchGenerator(long n1, long n2) {
+    private static GeneratorBlock fetchGenerator(long n1, long n2) {
         LinkageCell linked = LinkageCell.cells.get(10);
         if (linked == null) {
             try {
@@ -296,7 +301,7 @@ public class IxneRenClientSetup {
         }
 
         try {
-            return (IxneRenGeneratorBlock) ((CallSite) linked.get()).getTarget().invokeExact(n1, n2);
+            return (GeneratorBlock) ((CallSite) linked.get()).getTarget().invokeExact(n1, n2);
         } catch (Throwable thrown) {
             throw LinkageCell.pass(thrown);
         }
@@ -304,10 +309,10 @@ public class IxneRenClientSetup {
 
     private static MethodType generatorType() {
         Class<?>[] parameters = {long.class, long.class};
-        return MethodType.methodType(IxneRenGeneratorBlock.class, parameters);
+        return MethodType.methodType(GeneratorBlock.class, parameters);
     }
 
-    private static IxneRenGeneratorBlock fetchGenerator2(long n1, long n2) {
+    private static GeneratorBlock fetchGenerator2(long n1, long n2) {
         LinkageCell linked = LinkageCell.cells.get(11);
         if (linked == null) {
             try {
@@ -318,7 +323,7 @@ public class IxneRenClientSetup {
         }
 
         try {
-            return (IxneRenGeneratorBlock) ((CallSite) linked.get()).getTarget().invokeExact(n1, n2);
+            return (GeneratorBlock) ((CallSite) linked.get()).getTarget().invokeExact(n1, n2);
         } catch (Throwable thrown) {
             throw LinkageCell.pass(thrown);
         }

@@ -17,9 +17,9 @@ import net.minecraft.world.World;
 import net.minecraftforge.client.event.MouseEvent;
 
 import su.ixneren.oneblock.common.IxneRenBootstrap;
-import su.ixneren.oneblock.common.IxneRenGeneratorData;
-import su.ixneren.oneblock.common.generator.IxneRenGeneratorPacket;
-import su.ixneren.oneblock.common.generator.IxneRenGeneratorTile;
+import su.ixneren.oneblock.common.generator.packets.GeneratorGuiServerPacket;
+import su.ixneren.oneblock.common.generator.tileentity.GeneratorTileEntity;
+import su.ixneren.oneblock.common.utils.PositionData;
 
 public class IxneRenMouseHandler {
 
@@ -79,11 +79,11 @@ public class IxneRenMouseHandler {
             TileEntity at = getTileEntity2(getWorld2(player, 4795475630975063146L, key), x, y, z, 4767139447338293349L, key);
 
             // Prefer the generator below the targeted block, then the targeted block itself.
-            IxneRenGeneratorTile generator;
+            GeneratorTileEntity generator;
             // With flag non-zero, only the targeted tile is considered. The tile below is fetched
             // but ignored.
             if (flag != 0) {
-                generator = at instanceof IxneRenGeneratorTile ? (IxneRenGeneratorTile) at : null;
+                generator = at instanceof GeneratorTileEntity ? (GeneratorTileEntity) at : null;
             } else {
                 // The method returns early only when both lookups are null. A non-generator tile
                 // still falls through to a null generator, and nothing is sent.
@@ -91,10 +91,10 @@ public class IxneRenMouseHandler {
                     return;
                 }
                 // When both tiles are generators, the one below wins.
-                if (below instanceof IxneRenGeneratorTile) {
-                    generator = (IxneRenGeneratorTile) below;
-                } else if (at instanceof IxneRenGeneratorTile) {
-                    generator = (IxneRenGeneratorTile) at;
+                if (below instanceof GeneratorTileEntity) {
+                    generator = (GeneratorTileEntity) below;
+                } else if (at instanceof GeneratorTileEntity) {
+                    generator = (GeneratorTileEntity) at;
                 } else {
                     generator = null;
                 }
@@ -103,7 +103,7 @@ public class IxneRenMouseHandler {
             if (generator != null) {
                 // A packet is built and sent only when a generator was found. It wraps the data
                 // that getTemplate returns for that generator.
-                sendToGenerator(new IxneRenGeneratorPacket(getTemplate(generator, 4881903127224307047L, key)),
+                sendToGenerator(new GeneratorGuiServerPacket(getTemplate(generator, 4881903127224307047L, key)),
                     4855940481043709962L, key);
             }
         }
@@ -437,7 +437,7 @@ public class IxneRenMouseHandler {
         return MethodType.methodType(void.class, Object.class, Long.TYPE, Long.TYPE);
     }
 
-    private static IxneRenGeneratorData getTemplate(Object gen, long m, long k) {
+    private static PositionData getTemplate(Object gen, long m, long k) {
         IxneRenMouseHandler.CallSiteLinker linked = IxneRenMouseHandler.CallSiteLinker.cells.get(17);
         if (linked == null) {
             try {
@@ -447,14 +447,14 @@ public class IxneRenMouseHandler {
             }
         }
         try {
-            return (IxneRenGeneratorData) ((CallSite) linked.get()).getTarget().invokeExact(gen, m, k);
+            return (PositionData) ((CallSite) linked.get()).getTarget().invokeExact(gen, m, k);
         } catch (Throwable thrown) {
             throw IxneRenMouseHandler.CallSiteLinker.pass(thrown);
         }
     }
 
     private static MethodType objectLongLongToGeneratorData() {
-        return MethodType.methodType(IxneRenGeneratorData.class, Object.class, Long.TYPE, Long.TYPE);
+        return MethodType.methodType(PositionData.class, Object.class, Long.TYPE, Long.TYPE);
     }
 
     /**

@@ -20,13 +20,14 @@ import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.item.ItemStack;
 
-import su.ixneren.oneblock.common.generator.BlockGenerator;
+import su.ixneren.oneblock.common.generator.tileentity.GeneratorTileEntity;
 import su.ixneren.oneblock.common.generator.data.GeneratorBlockData;
+import su.ixneren.oneblock.common.utils.PositionLightData;
 
 @ElegantPacket
 public final class GeneratedBlockPacket implements ServerToClientPacket {
 
-    private final BlockPosition template;
+    private final PositionLightData template;
     private final ItemStack stack;
 
     @SideOnly(Side.CLIENT)
@@ -38,7 +39,7 @@ public final class GeneratedBlockPacket implements ServerToClientPacket {
         int dimensionId = getDimensionId(3785011547653523492L, methodKey);
         WorldClient world = getWorld(minecraft, 3854590758695596184L, methodKey);
 
-        BlockGenerator generator = getGenerator(world, getTemplate(this, 3828831448776049238L, methodKey),
+        GeneratorTileEntity generator = getGenerator(world, getTemplate(this, 3828831448776049238L, methodKey),
             3784561984377036664L, methodKey);
 
         if (dimensionId == 0 && generator == null) return;
@@ -68,12 +69,12 @@ public final class GeneratedBlockPacket implements ServerToClientPacket {
                 getStackA(this, 3840295681303681481L, methodKey), 3788694282964206335L, methodKey);
     }
 
-    public GeneratedBlockPacket(final BlockPosition template, final ItemStack stack) {
+    public GeneratedBlockPacket(final PositionLightData template, final ItemStack stack) {
         this.template = template;
         this.stack = stack;
     }
 
-    public BlockPosition template() {
+    public PositionLightData template() {
         return getTemplateD(this, -2615266829301912384L, 40243190618785L);
     }
 
@@ -91,8 +92,8 @@ public final class GeneratedBlockPacket implements ServerToClientPacket {
 
         final GeneratedBlockPacket other = (GeneratedBlockPacket) obj;
 
-        BlockPosition ownTemplate = getTemplateE(this, 844704457492195105L, methodKey);
-        BlockPosition otherTemplate = getTemplateF(other, 844704457492195105L, methodKey);
+        PositionLightData ownTemplate = getTemplateE(this, 844704457492195105L, methodKey);
+        PositionLightData otherTemplate = getTemplateF(other, 844704457492195105L, methodKey);
         if (flag == 0 && ownTemplate == null) {
             if (otherTemplate != null) return false;
         } else {
@@ -114,7 +115,7 @@ public final class GeneratedBlockPacket implements ServerToClientPacket {
         // a non-zero value skips the null checks
         int flag = readIntForHash(-2377016772504509536L, methodKey);
         int result = 1;
-        BlockPosition ownTemplate = getTemplateG(this, -2386974345962376634L, methodKey);
+        PositionLightData ownTemplate = getTemplateG(this, -2386974345962376634L, methodKey);
         result = result * prime + (flag == 0 && ownTemplate == null ? 43 : ownTemplate.hashCode());
         ItemStack ownStack = getStackE(this, -2387753523435432419L, methodKey);
         result = result * prime + (flag == 0 && ownStack == null ? 43 : ownStack.hashCode());
@@ -569,7 +570,7 @@ public final class GeneratedBlockPacket implements ServerToClientPacket {
         return MethodType.methodType(WorldClient.class, parameters);
     }
 
-    private static BlockGenerator getGenerator(Object world, Object position, long siteKey, long methodKey) {
+    private static GeneratorTileEntity getGenerator(Object world, Object position, long siteKey, long methodKey) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(4);
         if (linked == null) {
             try {
@@ -579,7 +580,7 @@ public final class GeneratedBlockPacket implements ServerToClientPacket {
             }
         }
         try {
-            return (BlockGenerator) ((CallSite) linked.get()).getTarget().invokeExact(world, position, siteKey, methodKey);
+            return (GeneratorTileEntity) ((CallSite) linked.get()).getTarget().invokeExact(world, position, siteKey, methodKey);
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
@@ -587,10 +588,10 @@ public final class GeneratedBlockPacket implements ServerToClientPacket {
 
     private static MethodType getGeneratorType() {
         Class<?>[] parameters = new Class[]{Object.class, Object.class, Long.TYPE, Long.TYPE};
-        return MethodType.methodType(BlockGenerator.class, parameters);
+        return MethodType.methodType(GeneratorTileEntity.class, parameters);
     }
 
-    private static BlockPosition getTemplate(Object receiver, long siteKey, long methodKey) {
+    private static PositionLightData getTemplate(Object receiver, long siteKey, long methodKey) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(5);
         if (linked == null) {
             try {
@@ -600,7 +601,7 @@ public final class GeneratedBlockPacket implements ServerToClientPacket {
             }
         }
         try {
-            return (BlockPosition) ((CallSite) linked.get()).getTarget().invokeExact(receiver, siteKey, methodKey);
+            return (PositionLightData) ((CallSite) linked.get()).getTarget().invokeExact(receiver, siteKey, methodKey);
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
@@ -608,7 +609,7 @@ public final class GeneratedBlockPacket implements ServerToClientPacket {
 
     private static MethodType templateType() {
         Class<?>[] parameters = new Class[]{Object.class, Long.TYPE, Long.TYPE};
-        return MethodType.methodType(BlockPosition.class, parameters);
+        return MethodType.methodType(PositionLightData.class, parameters);
     }
 
     private static GeneratorBlockData getBlockData(Object receiver, boolean flag, long siteKey, long methodKey) {
@@ -696,7 +697,7 @@ public final class GeneratedBlockPacket implements ServerToClientPacket {
         return MethodType.methodType(Integer.TYPE, parameters);
     }
 
-    private static BlockPosition getTemplateA(Object receiver, long siteKey, long methodKey) {
+    private static PositionLightData getTemplateA(Object receiver, long siteKey, long methodKey) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(10);
         if (linked == null) {
             try {
@@ -706,7 +707,7 @@ public final class GeneratedBlockPacket implements ServerToClientPacket {
             }
         }
         try {
-            return (BlockPosition) ((CallSite) linked.get()).getTarget().invokeExact(receiver, siteKey, methodKey);
+            return (PositionLightData) ((CallSite) linked.get()).getTarget().invokeExact(receiver, siteKey, methodKey);
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
@@ -728,7 +729,7 @@ public final class GeneratedBlockPacket implements ServerToClientPacket {
         }
     }
 
-    private static BlockPosition getTemplateB(Object receiver, long siteKey, long methodKey) {
+    private static PositionLightData getTemplateB(Object receiver, long siteKey, long methodKey) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(12);
         if (linked == null) {
             try {
@@ -738,7 +739,7 @@ public final class GeneratedBlockPacket implements ServerToClientPacket {
             }
         }
         try {
-            return (BlockPosition) ((CallSite) linked.get()).getTarget().invokeExact(receiver, siteKey, methodKey);
+            return (PositionLightData) ((CallSite) linked.get()).getTarget().invokeExact(receiver, siteKey, methodKey);
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
@@ -760,7 +761,7 @@ public final class GeneratedBlockPacket implements ServerToClientPacket {
         }
     }
 
-    private static BlockPosition getTemplateC(Object receiver, long siteKey, long methodKey) {
+    private static PositionLightData getTemplateC(Object receiver, long siteKey, long methodKey) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(14);
         if (linked == null) {
             try {
@@ -770,7 +771,7 @@ public final class GeneratedBlockPacket implements ServerToClientPacket {
             }
         }
         try {
-            return (BlockPosition) ((CallSite) linked.get()).getTarget().invokeExact(receiver, siteKey, methodKey);
+            return (PositionLightData) ((CallSite) linked.get()).getTarget().invokeExact(receiver, siteKey, methodKey);
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
@@ -892,7 +893,7 @@ public final class GeneratedBlockPacket implements ServerToClientPacket {
         }
     }
 
-    private static BlockPosition getTemplateD(Object receiver, long siteKey, long methodKey) {
+    private static PositionLightData getTemplateD(Object receiver, long siteKey, long methodKey) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(21);
         if (linked == null) {
             try {
@@ -902,7 +903,7 @@ public final class GeneratedBlockPacket implements ServerToClientPacket {
             }
         }
         try {
-            return (BlockPosition) ((CallSite) linked.get()).getTarget().invokeExact(receiver, siteKey, methodKey);
+            return (PositionLightData) ((CallSite) linked.get()).getTarget().invokeExact(receiver, siteKey, methodKey);
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
@@ -940,7 +941,7 @@ public final class GeneratedBlockPacket implements ServerToClientPacket {
         }
     }
 
-    private static BlockPosition getTemplateE(Object receiver, long siteKey, long methodKey) {
+    private static PositionLightData getTemplateE(Object receiver, long siteKey, long methodKey) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(24);
         if (linked == null) {
             try {
@@ -950,13 +951,13 @@ public final class GeneratedBlockPacket implements ServerToClientPacket {
             }
         }
         try {
-            return (BlockPosition) ((CallSite) linked.get()).getTarget().invokeExact(receiver, siteKey, methodKey);
+            return (PositionLightData) ((CallSite) linked.get()).getTarget().invokeExact(receiver, siteKey, methodKey);
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
     }
 
-    private static BlockPosition getTemplateF(Object receiver, long siteKey, long methodKey) {
+    private static PositionLightData getTemplateF(Object receiver, long siteKey, long methodKey) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(25);
         if (linked == null) {
             try {
@@ -966,7 +967,7 @@ public final class GeneratedBlockPacket implements ServerToClientPacket {
             }
         }
         try {
-            return (BlockPosition) ((CallSite) linked.get()).getTarget().invokeExact(receiver, siteKey, methodKey);
+            return (PositionLightData) ((CallSite) linked.get()).getTarget().invokeExact(receiver, siteKey, methodKey);
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
@@ -1052,7 +1053,7 @@ public final class GeneratedBlockPacket implements ServerToClientPacket {
         }
     }
 
-    private static BlockPosition getTemplateG(Object receiver, long siteKey, long methodKey) {
+    private static PositionLightData getTemplateG(Object receiver, long siteKey, long methodKey) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(31);
         if (linked == null) {
             try {
@@ -1062,7 +1063,7 @@ public final class GeneratedBlockPacket implements ServerToClientPacket {
             }
         }
         try {
-            return (BlockPosition) ((CallSite) linked.get()).getTarget().invokeExact(receiver, siteKey, methodKey);
+            return (PositionLightData) ((CallSite) linked.get()).getTarget().invokeExact(receiver, siteKey, methodKey);
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
@@ -1190,7 +1191,7 @@ public final class GeneratedBlockPacket implements ServerToClientPacket {
         }
     }
 
-    private static BlockPosition getTemplateH(Object receiver, long siteKey, long methodKey) {
+    private static PositionLightData getTemplateH(Object receiver, long siteKey, long methodKey) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(39);
         if (linked == null) {
             try {
@@ -1200,7 +1201,7 @@ public final class GeneratedBlockPacket implements ServerToClientPacket {
             }
         }
         try {
-            return (BlockPosition) ((CallSite) linked.get()).getTarget().invokeExact(receiver, siteKey, methodKey);
+            return (PositionLightData) ((CallSite) linked.get()).getTarget().invokeExact(receiver, siteKey, methodKey);
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }

@@ -16,12 +16,14 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.WorldClient;
 
-import su.ixneren.oneblock.common.generator.GeneratorInfo;
+import su.ixneren.oneblock.common.generator.tileentity.GeneratorTileEntity;
 import su.ixneren.oneblock.common.generator.data.GeneratorBlockData;
+import su.ixneren.oneblock.common.utils.GenQueue;
+import su.ixneren.oneblock.common.utils.PositionLightData;
 
 @ElegantPacket
 public final class GeneratorDataPacket implements ServerToClientPacket {
-    private final GeneratorTemplate template;
+    private final PositionLightData template;
     private final GeneratorBlockData blockData;
 
     @SideOnly(Side.CLIENT)
@@ -30,19 +32,19 @@ public final class GeneratorDataPacket implements ServerToClientPacket {
         // Call targets are resolved by IndyBootstrap from the key arguments
         long seed = 6088182399568L;
         int flag = flagSite(207209171911245379L, seed);
-        GeneratorInfo genInfo = lookupGeneratorSite(worldSite(mc, 223325695338006271L, seed),
+        GeneratorTileEntity genInfo = lookupGeneratorSite(worldSite(mc, 223325695338006271L, seed),
                 templateSite(this, 157728848931545022L, seed), 207833282642356511L, seed);
         if (flag == 0 && genInfo == null) return;
         storeDataSite(dataHolderSite(genInfo, 270488838320883378L, seed),
                 blockDataSite(this, 147934107699206943L, seed), 220461439688837186L, seed);
     }
 
-    public GeneratorDataPacket(GeneratorTemplate template, GeneratorBlockData blockData) {
+    public GeneratorDataPacket(PositionLightData template, GeneratorBlockData blockData) {
         this.template = template;
         this.blockData = blockData;
     }
 
-    public GeneratorTemplate getTemplate() {
+    public PositionLightData getTemplate() {
         return this.template;
     }
 
@@ -976,11 +978,11 @@ public final class GeneratorDataPacket implements ServerToClientPacket {
         return (MethodHandle) caller.get();
     }
 
-    private static GeneratorInfo lookupGeneratorSite(Object target, Object normal, long type, long full) {
+    private static GeneratorTileEntity lookupGeneratorSite(Object target, Object normal, long type, long full) {
         CallLinkage caller = CallLinkage.cells.get(2);
         if (caller == null) {
             try {
-                Object site = CallLinkage.createCallSite(bootstrapHandle(), MethodHandles.lookup(), "", MethodType.methodType(GeneratorInfo.class, Object.class, Object.class, long.class, long.class));
+                Object site = CallLinkage.createCallSite(bootstrapHandle(), MethodHandles.lookup(), "", MethodType.methodType(GeneratorTileEntity.class, Object.class, Object.class, long.class, long.class));
                 caller = CallLinkage.keep(2, site, null);
             } catch (LinkageError ke) {
                 caller = CallLinkage.keep(2, null, ke);
@@ -988,7 +990,7 @@ public final class GeneratorDataPacket implements ServerToClientPacket {
         }
 
         try {
-            return (GeneratorInfo) ((CallSite) caller.get()).getTarget().invokeExact(target, normal, type, full);
+            return (GeneratorTileEntity) ((CallSite) caller.get()).getTarget().invokeExact(target, normal, type, full);
         } catch (Throwable t) {
             throw CallLinkage.sneakyThrow(t);
         }
@@ -1012,11 +1014,11 @@ public final class GeneratorDataPacket implements ServerToClientPacket {
         }
     }
 
-    private static GeneratorTemplate templateSite(Object target, long lhs, long rhs) {
+    private static PositionLightData templateSite(Object target, long lhs, long rhs) {
         CallLinkage caller = CallLinkage.cells.get(4);
         if (caller == null) {
             try {
-                Object site = CallLinkage.createCallSite(bootstrapHandle(), MethodHandles.lookup(), "", MethodType.methodType(GeneratorTemplate.class, Object.class, long.class, long.class));
+                Object site = CallLinkage.createCallSite(bootstrapHandle(), MethodHandles.lookup(), "", MethodType.methodType(PositionLightData.class, Object.class, long.class, long.class));
                 caller = CallLinkage.keep(4, site, null);
             } catch (LinkageError ke) {
                 caller = CallLinkage.keep(4, null, ke);
@@ -1024,7 +1026,7 @@ public final class GeneratorDataPacket implements ServerToClientPacket {
         }
 
         try {
-            return (GeneratorTemplate) ((CallSite) caller.get()).getTarget().invokeExact(target, lhs, rhs);
+            return (PositionLightData) ((CallSite) caller.get()).getTarget().invokeExact(target, lhs, rhs);
         } catch (Throwable t) {
             throw CallLinkage.sneakyThrow(t);
         }
@@ -1048,11 +1050,11 @@ public final class GeneratorDataPacket implements ServerToClientPacket {
         }
     }
 
-    private static GeneratorDataHolder dataHolderSite(Object target, long lhs, long rhs) {
+    private static GenQueue dataHolderSite(Object target, long lhs, long rhs) {
         CallLinkage caller = CallLinkage.cells.get(6);
         if (caller == null) {
             try {
-                Object site = CallLinkage.createCallSite(bootstrapHandle(), MethodHandles.lookup(), "", MethodType.methodType(GeneratorDataHolder.class, Object.class, long.class, long.class));
+                Object site = CallLinkage.createCallSite(bootstrapHandle(), MethodHandles.lookup(), "", MethodType.methodType(GenQueue.class, Object.class, long.class, long.class));
                 caller = CallLinkage.keep(6, site, null);
             } catch (LinkageError ke) {
                 caller = CallLinkage.keep(6, null, ke);
@@ -1060,7 +1062,7 @@ public final class GeneratorDataPacket implements ServerToClientPacket {
         }
 
         try {
-            return (GeneratorDataHolder) ((CallSite) caller.get()).getTarget().invokeExact(target, lhs, rhs);
+            return (GenQueue) ((CallSite) caller.get()).getTarget().invokeExact(target, lhs, rhs);
         } catch (Throwable t) {
             throw CallLinkage.sneakyThrow(t);
         }

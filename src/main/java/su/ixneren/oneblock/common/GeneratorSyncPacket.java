@@ -17,13 +17,15 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.WorldClient;
 
-import su.ixneren.oneblock.common.generator.GeneratorInstance;
+import su.ixneren.oneblock.common.generator.tileentity.GeneratorTileEntity;
 import su.ixneren.oneblock.common.generator.data.GeneratorBlockData;
+import su.ixneren.oneblock.common.utils.GenQueue;
+import su.ixneren.oneblock.common.utils.PositionLightData;
 
 @ElegantPacket
 public final class GeneratorSyncPacket implements ServerToClientPacket {
 
-    private final GeneratorTemplate template;
+    private final PositionLightData template;
     private final List<GeneratorBlockData> blocks;
 
     @SideOnly(Side.CLIENT)
@@ -32,7 +34,7 @@ public final class GeneratorSyncPacket implements ServerToClientPacket {
         // A non-zero flag skips the null check and the layout update
         int flag = flagFromSeed(7928333832079774372L, 65628842520247L);
         WorldClient world = getWorld(minecraft, 8069983998001916440L, 65628842520247L);
-        GeneratorInstance instance = findGenerator(world, getTemplateOf(this, 7962060039877929648L, 65628842520247L), 7927849909029291512L, 65628842520247L);
+        GeneratorTileEntity instance = findGenerator(world, getTemplateOf(this, 7962060039877929648L, 65628842520247L), 7927849909029291512L, 65628842520247L);
 
         if (flag == 0) {
             if (instance == null) return;
@@ -43,12 +45,12 @@ public final class GeneratorSyncPacket implements ServerToClientPacket {
         addBlock(instance, null, 7956141066055353576L, 65628842520247L);
     }
 
-    public GeneratorSyncPacket(GeneratorTemplate template, List<GeneratorBlockData> blocks) {
+    public GeneratorSyncPacket(PositionLightData template, List<GeneratorBlockData> blocks) {
         this.template = template;
         this.blocks = blocks;
     }
 
-    public GeneratorTemplate getTemplate() {
+    public PositionLightData getTemplate() {
         return fetchTemplate(this, -4123437910738664952L, 83333901108751L);
     }
 
@@ -80,7 +82,7 @@ public final class GeneratorSyncPacket implements ServerToClientPacket {
     public int hashCode() {
         int flag = hashFlag(-6446305328565822935L, 67450165765690L);
         int result = 1;
-        GeneratorTemplate tmpl = hashTemplate(this, -6425272650666890605L, 67450165765690L);
+        PositionLightData tmpl = hashTemplate(this, -6425272650666890605L, 67450165765690L);
         result = result * 59 + (flag == 0 && tmpl == null ? 43 : tmpl.hashCode());
         List blockList = hashBlocks(this, -6408011916219832941L, 67450165765690L);
         result = result * 59 + (flag == 0 && blockList == null ? 43 : blockList.hashCode());
@@ -460,7 +462,7 @@ public final class GeneratorSyncPacket implements ServerToClientPacket {
         return MethodType.methodType(int.class, long.class, long.class);
     }
 
-    private static GeneratorInstance findGenerator(Object __receiver, Object __template, long __id, long __seed) {
+    private static GeneratorTileEntity findGenerator(Object __receiver, Object __template, long __id, long __seed) {
         LinkageCell __cell = LinkageCell.cells.get(2);
         if (__cell == null) {
             try {
@@ -470,14 +472,14 @@ public final class GeneratorSyncPacket implements ServerToClientPacket {
             }
         }
         try {
-            return (GeneratorInstance) ((CallSite) __cell.get()).getTarget().invokeExact(__receiver, __template, __id, __seed);
+            return (GeneratorTileEntity) ((CallSite) __cell.get()).getTarget().invokeExact(__receiver, __template, __id, __seed);
         } catch (Throwable __error) {
             throw LinkageCell.<RuntimeException>pass(__error);
         }
     }
 
     private static MethodType generatorType() {
-        return MethodType.methodType(GeneratorInstance.class, new Class<?>[]{Object.class, Object.class, long.class, long.class});
+        return MethodType.methodType(GeneratorTileEntity.class, new Class<?>[]{Object.class, Object.class, long.class, long.class});
     }
 
     private static WorldClient getWorld(Object __receiver, long __id, long __seed) {
@@ -500,7 +502,7 @@ public final class GeneratorSyncPacket implements ServerToClientPacket {
         return MethodType.methodType(WorldClient.class, new Class<?>[]{Object.class, long.class, long.class});
     }
 
-    private static GeneratorTemplate getTemplateOf(Object __receiver, long __id, long __seed) {
+    private static PositionLightData getTemplateOf(Object __receiver, long __id, long __seed) {
         LinkageCell __cell = LinkageCell.cells.get(4);
         if (__cell == null) {
             try {
@@ -510,17 +512,17 @@ public final class GeneratorSyncPacket implements ServerToClientPacket {
             }
         }
         try {
-            return (GeneratorTemplate) ((CallSite) __cell.get()).getTarget().invokeExact(__receiver, __id, __seed);
+            return (PositionLightData) ((CallSite) __cell.get()).getTarget().invokeExact(__receiver, __id, __seed);
         } catch (Throwable __error) {
             throw LinkageCell.<RuntimeException>pass(__error);
         }
     }
 
     private static MethodType templateType() {
-        return MethodType.methodType(GeneratorTemplate.class, new Class<?>[]{Object.class, long.class, long.class});
+        return MethodType.methodType(PositionLightData.class, new Class<?>[]{Object.class, long.class, long.class});
     }
 
-    private static void applyTo(Object __receiver, GeneratorLayout __layout, long __id, long __seed) {
+    private static void applyTo(Object __receiver, GenQueue __layout, long __id, long __seed) {
         LinkageCell __cell = LinkageCell.cells.get(5);
         if (__cell == null) {
             try {
@@ -537,10 +539,10 @@ public final class GeneratorSyncPacket implements ServerToClientPacket {
     }
 
     private static MethodType applyType() {
-        return MethodType.methodType(void.class, new Class<?>[]{Object.class, GeneratorLayout.class, long.class, long.class});
+        return MethodType.methodType(void.class, new Class<?>[]{Object.class, GenQueue.class, long.class, long.class});
     }
 
-    private static GeneratorLayout getLayout(Object __receiver, long __id, long __seed) {
+    private static GenQueue getLayout(Object __receiver, long __id, long __seed) {
         LinkageCell __cell = LinkageCell.cells.get(6);
         if (__cell == null) {
             try {
@@ -550,14 +552,14 @@ public final class GeneratorSyncPacket implements ServerToClientPacket {
             }
         }
         try {
-            return (GeneratorLayout) ((CallSite) __cell.get()).getTarget().invokeExact(__receiver, __id, __seed);
+            return (GenQueue) ((CallSite) __cell.get()).getTarget().invokeExact(__receiver, __id, __seed);
         } catch (Throwable __error) {
             throw LinkageCell.<RuntimeException>pass(__error);
         }
     }
 
     private static MethodType layoutType() {
-        return MethodType.methodType(GeneratorLayout.class, new Class<?>[]{Object.class, long.class, long.class});
+        return MethodType.methodType(GenQueue.class, new Class<?>[]{Object.class, long.class, long.class});
     }
 
     private static List getBlockList(Object __receiver, long __id, long __seed) {
@@ -600,7 +602,7 @@ public final class GeneratorSyncPacket implements ServerToClientPacket {
         return MethodType.methodType(void.class, new Class<?>[]{Object.class, GeneratorBlockData.class, long.class, long.class});
     }
 
-    private static GeneratorTemplate fetchTemplate(Object __receiver, long __id, long __seed) {
+    private static PositionLightData fetchTemplate(Object __receiver, long __id, long __seed) {
         LinkageCell __cell = LinkageCell.cells.get(9);
         if (__cell == null) {
             try {
@@ -610,7 +612,7 @@ public final class GeneratorSyncPacket implements ServerToClientPacket {
             }
         }
         try {
-            return (GeneratorTemplate) ((CallSite) __cell.get()).getTarget().invokeExact(__receiver, __id, __seed);
+            return (PositionLightData) ((CallSite) __cell.get()).getTarget().invokeExact(__receiver, __id, __seed);
         } catch (Throwable __error) {
             throw LinkageCell.<RuntimeException>pass(__error);
         }
@@ -648,7 +650,7 @@ public final class GeneratorSyncPacket implements ServerToClientPacket {
         }
     }
 
-    private static GeneratorTemplate thisTemplate(Object __receiver, long __id, long __seed) {
+    private static PositionLightData thisTemplate(Object __receiver, long __id, long __seed) {
         LinkageCell __cell = LinkageCell.cells.get(12);
         if (__cell == null) {
             try {
@@ -658,13 +660,13 @@ public final class GeneratorSyncPacket implements ServerToClientPacket {
             }
         }
         try {
-            return (GeneratorTemplate) ((CallSite) __cell.get()).getTarget().invokeExact(__receiver, __id, __seed);
+            return (PositionLightData) ((CallSite) __cell.get()).getTarget().invokeExact(__receiver, __id, __seed);
         } catch (Throwable __error) {
             throw LinkageCell.<RuntimeException>pass(__error);
         }
     }
 
-    private static GeneratorTemplate otherTemplate(Object __receiver, long __id, long __seed) {
+    private static PositionLightData otherTemplate(Object __receiver, long __id, long __seed) {
         LinkageCell __cell = LinkageCell.cells.get(13);
         if (__cell == null) {
             try {
@@ -674,7 +676,7 @@ public final class GeneratorSyncPacket implements ServerToClientPacket {
             }
         }
         try {
-            return (GeneratorTemplate) ((CallSite) __cell.get()).getTarget().invokeExact(__receiver, __id, __seed);
+            return (PositionLightData) ((CallSite) __cell.get()).getTarget().invokeExact(__receiver, __id, __seed);
         } catch (Throwable __error) {
             throw LinkageCell.<RuntimeException>pass(__error);
         }
@@ -764,7 +766,7 @@ public final class GeneratorSyncPacket implements ServerToClientPacket {
         }
     }
 
-    private static GeneratorTemplate hashTemplate(Object __receiver, long __id, long __seed) {
+    private static PositionLightData hashTemplate(Object __receiver, long __id, long __seed) {
         LinkageCell __cell = LinkageCell.cells.get(19);
         if (__cell == null) {
             try {
@@ -774,7 +776,7 @@ public final class GeneratorSyncPacket implements ServerToClientPacket {
             }
         }
         try {
-            return (GeneratorTemplate) ((CallSite) __cell.get()).getTarget().invokeExact(__receiver, __id, __seed);
+            return (PositionLightData) ((CallSite) __cell.get()).getTarget().invokeExact(__receiver, __id, __seed);
         } catch (Throwable __error) {
             throw LinkageCell.<RuntimeException>pass(__error);
         }
@@ -900,7 +902,7 @@ public final class GeneratorSyncPacket implements ServerToClientPacket {
         }
     }
 
-    private static GeneratorTemplate templateForString(Object __receiver, long __id, long __seed) {
+    private static PositionLightData templateForString(Object __receiver, long __id, long __seed) {
         LinkageCell __cell = LinkageCell.cells.get(27);
         if (__cell == null) {
             try {
@@ -910,7 +912,7 @@ public final class GeneratorSyncPacket implements ServerToClientPacket {
             }
         }
         try {
-            return (GeneratorTemplate) ((CallSite) __cell.get()).getTarget().invokeExact(__receiver, __id, __seed);
+            return (PositionLightData) ((CallSite) __cell.get()).getTarget().invokeExact(__receiver, __id, __seed);
         } catch (Throwable __error) {
             throw LinkageCell.<RuntimeException>pass(__error);
         }

@@ -16,14 +16,15 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.WorldClient;
 
-import su.ixneren.oneblock.common.generator.GeneratorInstance;
 import su.ixneren.oneblock.common.generator.GeneratorSettings;
-import su.ixneren.oneblock.common.generator.GeneratorType;
+import su.ixneren.oneblock.common.generator.GeneratorStatistic;
+import su.ixneren.oneblock.common.generator.tileentity.GeneratorTileEntity;
+import su.ixneren.oneblock.common.utils.PositionLightData;
 
 @ElegantPacket
 public final class GeneratorUpdatePacket implements ServerToClientPacket {
-   private final GeneratorKey template;
-   private final GeneratorType generator;
+   private final PositionLightData template;
+   private final GeneratorStatistic generator;
    private final GeneratorSettings settings;
    private static final String[] encryptedStrings;
    private static final String[] decryptedStrings;
@@ -73,7 +74,7 @@ public final class GeneratorUpdatePacket implements ServerToClientPacket {
    public void onReceive(Minecraft mc) {
       long key = 4525810202776L;
       int flag = linkSeedFlag(4046526256572056715L, key);
-      GeneratorInstance gen = linkTarget(linkWorld(mc, 4166225605658606647L, key), linkThisTemplate(this, 4147272874815281107L, key), 4047151465894679511L, key);
+      GeneratorTileEntity gen = linkTarget(linkWorld(mc, 4166225605658606647L, key), linkThisTemplate(this, 4147272874815281107L, key), 4047151465894679511L, key);
       if (flag == 0) {
          if (gen == null) {
             return;
@@ -85,17 +86,17 @@ public final class GeneratorUpdatePacket implements ServerToClientPacket {
       linkSetSettings(gen, linkThisSettings(this, 4054343316654837397L, key), 4167043689462543159L, key);
    }
 
-   public GeneratorUpdatePacket(GeneratorKey template, GeneratorType generator, GeneratorSettings settings) {
+   public GeneratorUpdatePacket(PositionLightData template, GeneratorStatistic generator, GeneratorSettings settings) {
       this.template = template;
       this.generator = generator;
       this.settings = settings;
    }
 
-   public GeneratorKey template() {
+   public PositionLightData template() {
       return linkTemplateGetter(this, 251948685915614498L, 16869877940841L);
    }
 
-   public GeneratorType generator() {
+   public GeneratorStatistic generator() {
       return linkGeneratorGetter(this, -8330313110592481801L, 32206400163180L);
    }
 
@@ -113,8 +114,8 @@ public final class GeneratorUpdatePacket implements ServerToClientPacket {
          return false;
       } else {
          GeneratorUpdatePacket other = (GeneratorUpdatePacket)o;
-         GeneratorKey template = linkThisTemplateEq(this, 7298889871832947657L, key);
-         GeneratorKey template1 = linkOtherTemplate(other, 7298889871832947657L, key);
+         PositionLightData template = linkThisTemplateEq(this, 7298889871832947657L, key);
+         PositionLightData template1 = linkOtherTemplate(other, 7298889871832947657L, key);
          if (flag == 0 && template == null) {
             if (template1 != null) {
                return false;
@@ -130,8 +131,8 @@ public final class GeneratorUpdatePacket implements ServerToClientPacket {
             }
          }
 
-         GeneratorType generator = linkThisGeneratorEq(this, 7290102686613479127L, key);
-         GeneratorType generator1 = linkOtherGenerator(other, 7290102686613479127L, key);
+         GeneratorStatistic generator = linkThisGeneratorEq(this, 7290102686613479127L, key);
+         GeneratorStatistic generator1 = linkOtherGenerator(other, 7290102686613479127L, key);
          if (flag == 0 && generator == null) {
             if (generator1 != null) {
                return false;
@@ -160,9 +161,9 @@ public final class GeneratorUpdatePacket implements ServerToClientPacket {
       long key = 40977458834459L;
       byte start = 1;
       int flag = linkHashFlag(-6004697528184123384L, key);
-      GeneratorKey template = linkThisTemplateHash(this, -6010102574268526060L, key);
+      PositionLightData template = linkThisTemplateHash(this, -6010102574268526060L, key);
       int result = start * 59 + (flag == 0 && template == null ? 43 : template.hashCode());
-      GeneratorType generator = linkThisGeneratorHash(this, -5983406062531029238L, key);
+      GeneratorStatistic generator = linkThisGeneratorHash(this, -5983406062531029238L, key);
       result = result * 59 + (flag == 0 && generator == null ? 43 : generator.hashCode());
       GeneratorSettings settings = linkThisSettingsHash(this, -6021286728164959683L, key);
       result = result * 59 + (flag == 0 && settings == null ? 43 : settings.hashCode());
@@ -543,7 +544,7 @@ public final class GeneratorUpdatePacket implements ServerToClientPacket {
       return MethodType.methodType(int.class, long.class, long.class);
    }
 
-   private static GeneratorInstance linkTarget(Object receiver, Object argument, long id, long key) {
+   private static GeneratorTileEntity linkTarget(Object receiver, Object argument, long id, long key) {
       CallLinkage linked = CallLinkage.cells.get(2);
       if (linked == null) {
          try {
@@ -554,7 +555,7 @@ public final class GeneratorUpdatePacket implements ServerToClientPacket {
       }
 
       try {
-         return (GeneratorInstance)((CallSite)linked.get()).getTarget().invokeExact(receiver, argument, id, key);
+         return (GeneratorTileEntity)((CallSite)linked.get()).getTarget().invokeExact(receiver, argument, id, key);
       } catch (Throwable thrown) {
          throw CallLinkage.<RuntimeException>pass(thrown);
       }
@@ -563,7 +564,7 @@ public final class GeneratorUpdatePacket implements ServerToClientPacket {
    private static MethodType typeTarget() {
       Class<?> receiverType = Object.class;
       Class<?> argumentType = Object.class;
-      return MethodType.methodType(GeneratorInstance.class, receiverType, argumentType, long.class, long.class);
+      return MethodType.methodType(GeneratorTileEntity.class, receiverType, argumentType, long.class, long.class);
    }
 
    private static WorldClient linkWorld(Object receiver, long id, long key) {
@@ -587,7 +588,7 @@ public final class GeneratorUpdatePacket implements ServerToClientPacket {
       return MethodType.methodType(WorldClient.class, Object.class, long.class, long.class);
    }
 
-   private static GeneratorKey linkThisTemplate(Object receiver, long id, long key) {
+   private static PositionLightData linkThisTemplate(Object receiver, long id, long key) {
       CallLinkage linked = CallLinkage.cells.get(4);
       if (linked == null) {
          try {
@@ -598,17 +599,17 @@ public final class GeneratorUpdatePacket implements ServerToClientPacket {
       }
 
       try {
-         return (GeneratorKey)((CallSite)linked.get()).getTarget().invokeExact(receiver, id, key);
+         return (PositionLightData)((CallSite)linked.get()).getTarget().invokeExact(receiver, id, key);
       } catch (Throwable thrown) {
          throw CallLinkage.<RuntimeException>pass(thrown);
       }
    }
 
    private static MethodType typeTemplate() {
-      return MethodType.methodType(GeneratorKey.class, Object.class, long.class, long.class);
+      return MethodType.methodType(PositionLightData.class, Object.class, long.class, long.class);
    }
 
-   private static void linkSetGenerator(Object receiver, GeneratorType value, long id, long key) {
+   private static void linkSetGenerator(Object receiver, GeneratorStatistic value, long id, long key) {
       CallLinkage linked = CallLinkage.cells.get(5);
       if (linked == null) {
          try {
@@ -627,11 +628,11 @@ public final class GeneratorUpdatePacket implements ServerToClientPacket {
 
    private static MethodType typeSetGenerator() {
       Class<?> receiverType = Object.class;
-      Class<?> valueType = GeneratorType.class;
+      Class<?> valueType = GeneratorStatistic.class;
       return MethodType.methodType(void.class, receiverType, valueType, long.class, long.class);
    }
 
-   private static GeneratorType linkThisGenerator(Object receiver, long id, long key) {
+   private static GeneratorStatistic linkThisGenerator(Object receiver, long id, long key) {
       CallLinkage linked = CallLinkage.cells.get(6);
       if (linked == null) {
          try {
@@ -642,14 +643,14 @@ public final class GeneratorUpdatePacket implements ServerToClientPacket {
       }
 
       try {
-         return (GeneratorType)((CallSite)linked.get()).getTarget().invokeExact(receiver, id, key);
+         return (GeneratorStatistic)((CallSite)linked.get()).getTarget().invokeExact(receiver, id, key);
       } catch (Throwable thrown) {
          throw CallLinkage.<RuntimeException>pass(thrown);
       }
    }
 
    private static MethodType typeGenerator() {
-      return MethodType.methodType(GeneratorType.class, Object.class, long.class, long.class);
+      return MethodType.methodType(GeneratorStatistic.class, Object.class, long.class, long.class);
    }
 
    private static void linkSetSettings(Object receiver, GeneratorSettings value, long id, long key) {
@@ -696,7 +697,7 @@ public final class GeneratorUpdatePacket implements ServerToClientPacket {
       return MethodType.methodType(GeneratorSettings.class, Object.class, long.class, long.class);
    }
 
-   private static GeneratorKey linkTemplateGetter(Object receiver, long id, long key) {
+   private static PositionLightData linkTemplateGetter(Object receiver, long id, long key) {
       CallLinkage linked = CallLinkage.cells.get(9);
       if (linked == null) {
          try {
@@ -707,13 +708,13 @@ public final class GeneratorUpdatePacket implements ServerToClientPacket {
       }
 
       try {
-         return (GeneratorKey)((CallSite)linked.get()).getTarget().invokeExact(receiver, id, key);
+         return (PositionLightData)((CallSite)linked.get()).getTarget().invokeExact(receiver, id, key);
       } catch (Throwable thrown) {
          throw CallLinkage.<RuntimeException>pass(thrown);
       }
    }
 
-   private static GeneratorType linkGeneratorGetter(Object receiver, long id, long key) {
+   private static GeneratorStatistic linkGeneratorGetter(Object receiver, long id, long key) {
       CallLinkage linked = CallLinkage.cells.get(10);
       if (linked == null) {
          try {
@@ -724,7 +725,7 @@ public final class GeneratorUpdatePacket implements ServerToClientPacket {
       }
 
       try {
-         return (GeneratorType)((CallSite)linked.get()).getTarget().invokeExact(receiver, id, key);
+         return (GeneratorStatistic)((CallSite)linked.get()).getTarget().invokeExact(receiver, id, key);
       } catch (Throwable thrown) {
          throw CallLinkage.<RuntimeException>pass(thrown);
       }
@@ -764,7 +765,7 @@ public final class GeneratorUpdatePacket implements ServerToClientPacket {
       }
    }
 
-   private static GeneratorKey linkThisTemplateEq(Object receiver, long id, long key) {
+   private static PositionLightData linkThisTemplateEq(Object receiver, long id, long key) {
       CallLinkage linked = CallLinkage.cells.get(13);
       if (linked == null) {
          try {
@@ -775,13 +776,13 @@ public final class GeneratorUpdatePacket implements ServerToClientPacket {
       }
 
       try {
-         return (GeneratorKey)((CallSite)linked.get()).getTarget().invokeExact(receiver, id, key);
+         return (PositionLightData)((CallSite)linked.get()).getTarget().invokeExact(receiver, id, key);
       } catch (Throwable thrown) {
          throw CallLinkage.<RuntimeException>pass(thrown);
       }
    }
 
-   private static GeneratorKey linkOtherTemplate(Object receiver, long id, long key) {
+   private static PositionLightData linkOtherTemplate(Object receiver, long id, long key) {
       CallLinkage linked = CallLinkage.cells.get(14);
       if (linked == null) {
          try {
@@ -792,7 +793,7 @@ public final class GeneratorUpdatePacket implements ServerToClientPacket {
       }
 
       try {
-         return (GeneratorKey)((CallSite)linked.get()).getTarget().invokeExact(receiver, id, key);
+         return (PositionLightData)((CallSite)linked.get()).getTarget().invokeExact(receiver, id, key);
       } catch (Throwable thrown) {
          throw CallLinkage.<RuntimeException>pass(thrown);
       }
@@ -821,7 +822,7 @@ public final class GeneratorUpdatePacket implements ServerToClientPacket {
       return MethodType.methodType(boolean.class, receiverType, argumentType, long.class, long.class);
    }
 
-   private static GeneratorType linkThisGeneratorEq(Object receiver, long id, long key) {
+   private static GeneratorStatistic linkThisGeneratorEq(Object receiver, long id, long key) {
       CallLinkage linked = CallLinkage.cells.get(16);
       if (linked == null) {
          try {
@@ -832,13 +833,13 @@ public final class GeneratorUpdatePacket implements ServerToClientPacket {
       }
 
       try {
-         return (GeneratorType)((CallSite)linked.get()).getTarget().invokeExact(receiver, id, key);
+         return (GeneratorStatistic)((CallSite)linked.get()).getTarget().invokeExact(receiver, id, key);
       } catch (Throwable thrown) {
          throw CallLinkage.<RuntimeException>pass(thrown);
       }
    }
 
-   private static GeneratorType linkOtherGenerator(Object receiver, long id, long key) {
+   private static GeneratorStatistic linkOtherGenerator(Object receiver, long id, long key) {
       CallLinkage linked = CallLinkage.cells.get(17);
       if (linked == null) {
          try {
@@ -849,7 +850,7 @@ public final class GeneratorUpdatePacket implements ServerToClientPacket {
       }
 
       try {
-         return (GeneratorType)((CallSite)linked.get()).getTarget().invokeExact(receiver, id, key);
+         return (GeneratorStatistic)((CallSite)linked.get()).getTarget().invokeExact(receiver, id, key);
       } catch (Throwable thrown) {
          throw CallLinkage.<RuntimeException>pass(thrown);
       }
@@ -940,7 +941,7 @@ public final class GeneratorUpdatePacket implements ServerToClientPacket {
       }
    }
 
-   private static GeneratorKey linkThisTemplateHash(Object receiver, long id, long key) {
+   private static PositionLightData linkThisTemplateHash(Object receiver, long id, long key) {
       CallLinkage linked = CallLinkage.cells.get(23);
       if (linked == null) {
          try {
@@ -951,13 +952,13 @@ public final class GeneratorUpdatePacket implements ServerToClientPacket {
       }
 
       try {
-         return (GeneratorKey)((CallSite)linked.get()).getTarget().invokeExact(receiver, id, key);
+         return (PositionLightData)((CallSite)linked.get()).getTarget().invokeExact(receiver, id, key);
       } catch (Throwable thrown) {
          throw CallLinkage.<RuntimeException>pass(thrown);
       }
    }
 
-   private static GeneratorType linkThisGeneratorHash(Object receiver, long id, long key) {
+   private static GeneratorStatistic linkThisGeneratorHash(Object receiver, long id, long key) {
       CallLinkage linked = CallLinkage.cells.get(24);
       if (linked == null) {
          try {
@@ -968,7 +969,7 @@ public final class GeneratorUpdatePacket implements ServerToClientPacket {
       }
 
       try {
-         return (GeneratorType)((CallSite)linked.get()).getTarget().invokeExact(receiver, id, key);
+         return (GeneratorStatistic)((CallSite)linked.get()).getTarget().invokeExact(receiver, id, key);
       } catch (Throwable thrown) {
          throw CallLinkage.<RuntimeException>pass(thrown);
       }
@@ -1138,7 +1139,7 @@ public final class GeneratorUpdatePacket implements ServerToClientPacket {
       }
    }
 
-   private static GeneratorKey linkThisTemplateStr(Object receiver, long id, long key) {
+   private static PositionLightData linkThisTemplateStr(Object receiver, long id, long key) {
       CallLinkage linked = CallLinkage.cells.get(34);
       if (linked == null) {
          try {
@@ -1149,13 +1150,13 @@ public final class GeneratorUpdatePacket implements ServerToClientPacket {
       }
 
       try {
-         return (GeneratorKey)((CallSite)linked.get()).getTarget().invokeExact(receiver, id, key);
+         return (PositionLightData)((CallSite)linked.get()).getTarget().invokeExact(receiver, id, key);
       } catch (Throwable thrown) {
          throw CallLinkage.<RuntimeException>pass(thrown);
       }
    }
 
-   private static GeneratorType linkThisGeneratorStr(Object receiver, long id, long key) {
+   private static GeneratorStatistic linkThisGeneratorStr(Object receiver, long id, long key) {
       CallLinkage linked = CallLinkage.cells.get(35);
       if (linked == null) {
          try {
@@ -1166,7 +1167,7 @@ public final class GeneratorUpdatePacket implements ServerToClientPacket {
       }
 
       try {
-         return (GeneratorType)((CallSite)linked.get()).getTarget().invokeExact(receiver, id, key);
+         return (GeneratorStatistic)((CallSite)linked.get()).getTarget().invokeExact(receiver, id, key);
       } catch (Throwable thrown) {
          throw CallLinkage.<RuntimeException>pass(thrown);
       }

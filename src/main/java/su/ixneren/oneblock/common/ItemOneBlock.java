@@ -16,9 +16,11 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
 
+import su.ixneren.oneblock.common.autogenerator.block.AutoGeneratorBlock;
+
 public class ItemOneBlock extends ItemBlock {
 
-    BlockOneBlock ownerBlock;
+    AutoGeneratorBlock ownerBlock;
 
     private static final String[] decodedStrings;
 
@@ -81,13 +83,13 @@ public class ItemOneBlock extends ItemBlock {
     public ItemOneBlock(Block b) {
         super(b);
         final long key = 131255152770863L;
-        bindOwner(this, (BlockOneBlock) b, 9107049829296563132L, key); }
+        bindOwner(this, (AutoGeneratorBlock) b, 9107049829296563132L, key); }
 
     @SideOnly(Side.CLIENT)
     @Override
     public void func_77624_a(ItemStack is, EntityPlayer p, List l, boolean advanced) {
         final long key = 51133541903146L;
-        BlockOneBlock be = getOwner(this, -1556023973201283143L, key);
+        AutoGeneratorBlock be = getOwner(this, -1556023973201283143L, key);
         int emptySlot = getIndex(this, getOwnerName(be, -1568233943432669496L, key), -1555738330187953013L, key);
 
         boolean isAnyActiv = isActive(-1555494487771161514L, key);
@@ -767,7 +769,7 @@ public class ItemOneBlock extends ItemBlock {
 
     }
 
-    private static void bindOwner(Object p0, BlockOneBlock p1, long p2, long p3) {
+    private static void bindOwner(Object p0, AutoGeneratorBlock p1, long p2, long p3) {
         Object value;
         CallSiteLinkage cell = CallSiteLinkage.cells.get(0);
         if (cell != null) {
@@ -798,7 +800,7 @@ public class ItemOneBlock extends ItemBlock {
     private static MethodType bindOwnerType() {
         Class<?>[] parameters = new Class[4];
         parameters[0] = Object.class;
-        parameters[1] = BlockOneBlock.class;
+        parameters[1] = AutoGeneratorBlock.class;
         parameters[2] = long.class;
         parameters[3] = long.class;
         return MethodType.methodType(void.class, parameters); }
@@ -840,7 +842,7 @@ public class ItemOneBlock extends ItemBlock {
         parameters[2] = long.class;
         return MethodType.methodType(String.class, parameters); }
 
-    private static BlockOneBlock getOwner(Object p0, long p1, long p2) {
+    private static AutoGeneratorBlock getOwner(Object p0, long p1, long p2) {
         Object value;
         CallSiteLinkage cell = CallSiteLinkage.cells.get(4);
         if (cell != null) {
@@ -848,7 +850,7 @@ public class ItemOneBlock extends ItemBlock {
             try { value = CallSiteLinkage.keep(4, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", getOwnerType()), null).get(); }
             catch (LinkageError error) { value = CallSiteLinkage.keep(4, null, error).get(); } }
         try {
-            return (BlockOneBlock)((CallSite)value).getTarget().invokeExact(p0,p1,p2); }
+            return (AutoGeneratorBlock)((CallSite)value).getTarget().invokeExact(p0,p1,p2); }
         catch (Throwable p) { throw CallSiteLinkage.pass(p); } }
 
     private static MethodType getOwnerType() {
@@ -856,7 +858,7 @@ public class ItemOneBlock extends ItemBlock {
         parameters[0] = Object.class;
         parameters[1] = long.class;
         parameters[2] = long.class;
-        return MethodType.methodType(BlockOneBlock.class, parameters); }
+        return MethodType.methodType(AutoGeneratorBlock.class, parameters); }
 
     private static boolean isActive(long p0, long p1) {
         Object value;

@@ -4,13 +4,15 @@ import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 
+import su.ixneren.oneblock.common.autogenerator.container.AutoGeneratorContainer;
+
 /**
  * Slot that takes no items through its acceptance check.
  */
 class IxneRenOutputSlot extends Slot {
-    final IxneRenContainer owner;
+    final AutoGeneratorContainer owner;
 
-    IxneRenOutputSlot(IxneRenContainer label, IInventory stacks, int index, int x, int y) {
+    IxneRenOutputSlot(AutoGeneratorContainer label, IInventory stacks, int index, int x, int y) {
         super(stacks, index, x, y);
         owner = label;
     }

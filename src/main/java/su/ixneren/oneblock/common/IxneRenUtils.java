@@ -26,44 +26,48 @@ import net.minecraft.world.WorldProvider;
 import net.minecraftforge.fluids.Fluid;
 import net.minecraftforge.fluids.IFluidBlock;
 
-import su.ixneren.oneblock.common.generator.IxneRenGeneratorTile;
 import su.ixneren.oneblock.common.generator.data.GeneratorBlockData;
+import su.ixneren.oneblock.common.generator.tileentity.GeneratorTileEntity;
+import su.ixneren.oneblock.common.utils.GenQueue;
+import su.ixneren.oneblock.common.utils.GenUtils.Shift;
+import su.ixneren.oneblock.common.utils.ItemStackBlockFunction;
+import su.ixneren.oneblock.common.utils.PositionData;
 
 public final class IxneRenUtils {
 
-    public static Map<ItemStack, IxneRenStackInfo> stackMap;
+    public static Map<ItemStack, ItemStackBlockFunction> stackMap;
     public static boolean enabled;
 
-    public static IxneRenGeneratorTile getGeneratorAt(IBlockAccess world, int x, int y, int z, IxneRenRequiredTag requiredTag) {
+    public static GeneratorTileEntity getGeneratorAt(IBlockAccess world, int x, int y, int z, Shift requiredTag) {
         long l = 30784810085580L;
         boolean flag = isEnabled(7801279326195449196L, l);
         TileEntity entity = findTileEntity(world, x, y + getOffset(requiredTag, 7834896613528504936L, l), z, 7824595803153749782L, l);
-        if (flag || entity instanceof IxneRenGeneratorTile) {
-            return (IxneRenGeneratorTile) entity;
+        if (flag || entity instanceof GeneratorTileEntity) {
+            return (GeneratorTileEntity) entity;
         }
         return null;
     }
 
-    public static IxneRenGeneratorTile getGeneratorAt(IBlockAccess world, int x, int y, int z) {
+    public static GeneratorTileEntity getGeneratorAt(IBlockAccess world, int x, int y, int z) {
         long l = 49103267921725L;
         return findGenerator(world, x, y, z, defaultRequiredTag(9197044158790064670L, l), 9100587811133667260L, l);
     }
 
-    public static IxneRenGeneratorTile getGenerator(IBlockAccess world, IxneRenWorldPos offset) {
+    public static GeneratorTileEntity getGenerator(IBlockAccess world, PositionData offset) {
         long l = 1015348026418L;
         return findGeneratorDefault(world, getOffsetX(offset, 6651610879952804746L, l), getOffsetY(offset, 6722457401717548731L, l),
                 getOffsetZ(offset, 6659754226073569472L, l), 6692297500296363423L, l);
     }
 
-    public static IxneRenGeneratorTile getGenerator(IBlockAccess world, IxneRenWorldPos offset, IxneRenRequiredTag requiredTag) {
+    public static GeneratorTileEntity getGenerator(IBlockAccess world, PositionData offset, Shift requiredTag) {
         long l = 36405199614657L;
         return lookupGenerator(world, readOffsetX(offset, -5567463804612299399L, l), readOffsetY(offset, -5496125940719613880L, l),
                 readOffsetZ(offset, -5575717063314545101L, l), positionRequiredTag(-5593898053348517918L, l), -5496707317905360320L, l);
     }
 
-    public static boolean isGeneratorAt(IBlockAccess world, int x, int y, int z, IxneRenRequiredTag requiredTag) {
+    public static boolean isGeneratorAt(IBlockAccess world, int x, int y, int z, Shift requiredTag) {
         long l = 109188423877203L;
-        return getWorldTile(world, x, y + getConfigOffset(requiredTag, 154349737348457719L, l), z, 146917692378364297L, l) instanceof IxneRenGeneratorTile;
+        return getWorldTile(world, x, y + getConfigOffset(requiredTag, 154349737348457719L, l), z, 146917692378364297L, l) instanceof GeneratorTileEntity;
     }
 
     public static boolean isTargetAt(IBlockAccess world, int x, int y, int z) {
@@ -71,7 +75,7 @@ public final class IxneRenUtils {
         return checkGeneratorAt(world, x, y, z, checkRequiredTag(7440063345560339196L, l), 7446233031978926387L, l);
     }
 
-    public static GeneratorBlockData toBlockData(IxneRenGeneratorTile generator, boolean useServerSide) {
+    public static GeneratorBlockData toBlockData(GeneratorTileEntity generator, boolean useServerSide) {
         long l = 39624785169384L;
         boolean flag = isBlockDataEnabled(-8401595119157929400L, l);
         boolean result = hasBlockData(getBlockTemplate(generator, -8468779774882443510L, l), -8454803143958411454L, l);
@@ -87,9 +91,9 @@ public final class IxneRenUtils {
         return toDataOther(getTemplateOther(generator, -8468779774882443510L, l), -8419876753675151951L, l);
     }
 
-    public static IxneRenWorldPos toTemplate(IxneRenGeneratorTile generator) {
+    public static PositionData toTemplate(GeneratorTileEntity generator) {
         long l = 30144140981106L;
-        return new IxneRenWorldPos(getDimensionId(getProvider(getWorld(generator, -5615623926959341129L, l), -5492005799186990307L, l),
+        return new PositionData(getDimensionId(getProvider(getWorld(generator, -5615623926959341129L, l), -5492005799186990307L, l),
                 -5486501900488370396L, l), getPosX(generator, -5487860656221987074L, l), getPosY(generator, -5501279764335440125L, l),
                 getPosZ(generator, -5511444145860904322L, l));
     }
@@ -621,7 +625,7 @@ public final class IxneRenUtils {
         return MethodType.methodType(int.class, parameters);
     }
 
-    private static IxneRenGeneratorTile findGenerator(Object world, int x, int y, int z, Object tag, long k0, long k1) {
+    private static GeneratorTileEntity findGenerator(Object world, int x, int y, int z, Object tag, long k0, long k1) {
         CallSiteLinker linked = CallSiteLinker.cells.get(5);
         if (linked == null) {
             try {
@@ -631,7 +635,7 @@ public final class IxneRenUtils {
             }
         }
         try {
-            return (IxneRenGeneratorTile) ((CallSite) linked.get()).getTarget().invokeExact(world, x, y, z, tag, k0, k1);
+            return (GeneratorTileEntity) ((CallSite) linked.get()).getTarget().invokeExact(world, x, y, z, tag, k0, k1);
         } catch (Throwable thrown) {
             throw CallSiteLinker.pass(thrown);
         }
@@ -639,10 +643,10 @@ public final class IxneRenUtils {
 
     private static MethodType generatorAtType() {
         Class<?>[] parameters = {Object.class, int.class, int.class, int.class, Object.class, long.class, long.class};
-        return MethodType.methodType(IxneRenGeneratorTile.class, parameters);
+        return MethodType.methodType(GeneratorTileEntity.class, parameters);
     }
 
-    private static IxneRenRequiredTag defaultRequiredTag(long k0, long k1) {
+    private static Shift defaultRequiredTag(long k0, long k1) {
         CallSiteLinker linked = CallSiteLinker.cells.get(6);
         if (linked == null) {
             try {
@@ -652,7 +656,7 @@ public final class IxneRenUtils {
             }
         }
         try {
-            return (IxneRenRequiredTag) ((CallSite) linked.get()).getTarget().invokeExact(k0, k1);
+            return (Shift) ((CallSite) linked.get()).getTarget().invokeExact(k0, k1);
         } catch (Throwable thrown) {
             throw CallSiteLinker.pass(thrown);
         }
@@ -660,10 +664,10 @@ public final class IxneRenUtils {
 
     private static MethodType requiredTagType() {
         Class<?>[] parameters = {long.class, long.class};
-        return MethodType.methodType(IxneRenRequiredTag.class, parameters);
+        return MethodType.methodType(Shift.class, parameters);
     }
 
-    private static IxneRenGeneratorTile findGeneratorDefault(Object world, int x, int y, int z, long k0, long k1) {
+    private static GeneratorTileEntity findGeneratorDefault(Object world, int x, int y, int z, long k0, long k1) {
         CallSiteLinker linked = CallSiteLinker.cells.get(7);
         if (linked == null) {
             try {
@@ -673,7 +677,7 @@ public final class IxneRenUtils {
             }
         }
         try {
-            return (IxneRenGeneratorTile) ((CallSite) linked.get()).getTarget().invokeExact(world, x, y, z, k0, k1);
+            return (GeneratorTileEntity) ((CallSite) linked.get()).getTarget().invokeExact(world, x, y, z, k0, k1);
         } catch (Throwable thrown) {
             throw CallSiteLinker.pass(thrown);
         }
@@ -681,7 +685,7 @@ public final class IxneRenUtils {
 
     private static MethodType generatorType() {
         Class<?>[] parameters = {Object.class, int.class, int.class, int.class, long.class, long.class};
-        return MethodType.methodType(IxneRenGeneratorTile.class, parameters);
+        return MethodType.methodType(GeneratorTileEntity.class, parameters);
     }
 
     private static int getOffsetX(Object instance, long k0, long k1) {
@@ -732,7 +736,7 @@ public final class IxneRenUtils {
         }
     }
 
-    private static IxneRenGeneratorTile lookupGenerator(Object world, int x, int y, int z, Object tag, long k0, long k1) {
+    private static GeneratorTileEntity lookupGenerator(Object world, int x, int y, int z, Object tag, long k0, long k1) {
         CallSiteLinker linked = CallSiteLinker.cells.get(11);
         if (linked == null) {
             try {
@@ -742,7 +746,7 @@ public final class IxneRenUtils {
             }
         }
         try {
-            return (IxneRenGeneratorTile) ((CallSite) linked.get()).getTarget().invokeExact(world, x, y, z, tag, k0, k1);
+            return (GeneratorTileEntity) ((CallSite) linked.get()).getTarget().invokeExact(world, x, y, z, tag, k0, k1);
         } catch (Throwable thrown) {
             throw CallSiteLinker.pass(thrown);
         }
@@ -796,7 +800,7 @@ public final class IxneRenUtils {
         }
     }
 
-    private static IxneRenRequiredTag positionRequiredTag(long k0, long k1) {
+    private static Shift positionRequiredTag(long k0, long k1) {
         CallSiteLinker linked = CallSiteLinker.cells.get(15);
         if (linked == null) {
             try {
@@ -806,7 +810,7 @@ public final class IxneRenUtils {
             }
         }
         try {
-            return (IxneRenRequiredTag) ((CallSite) linked.get()).getTarget().invokeExact(k0, k1);
+            return (Shift) ((CallSite) linked.get()).getTarget().invokeExact(k0, k1);
         } catch (Throwable thrown) {
             throw CallSiteLinker.pass(thrown);
         }
@@ -865,7 +869,7 @@ public final class IxneRenUtils {
         return MethodType.methodType(boolean.class, parameters);
     }
 
-    private static IxneRenRequiredTag checkRequiredTag(long k0, long k1) {
+    private static Shift checkRequiredTag(long k0, long k1) {
         CallSiteLinker linked = CallSiteLinker.cells.get(19);
         if (linked == null) {
             try {
@@ -875,7 +879,7 @@ public final class IxneRenUtils {
             }
         }
         try {
-            return (IxneRenRequiredTag) ((CallSite) linked.get()).getTarget().invokeExact(k0, k1);
+            return (Shift) ((CallSite) linked.get()).getTarget().invokeExact(k0, k1);
         } catch (Throwable thrown) {
             throw CallSiteLinker.pass(thrown);
         }
@@ -918,7 +922,7 @@ public final class IxneRenUtils {
         return MethodType.methodType(boolean.class, parameters);
     }
 
-    private static IxneRenTemplate getBlockTemplate(Object instance, long k0, long k1) {
+    private static GenQueue getBlockTemplate(Object instance, long k0, long k1) {
         CallSiteLinker linked = CallSiteLinker.cells.get(22);
         if (linked == null) {
             try {
@@ -928,7 +932,7 @@ public final class IxneRenUtils {
             }
         }
         try {
-            return (IxneRenTemplate) ((CallSite) linked.get()).getTarget().invokeExact(instance, k0, k1);
+            return (GenQueue) ((CallSite) linked.get()).getTarget().invokeExact(instance, k0, k1);
         } catch (Throwable thrown) {
             throw CallSiteLinker.pass(thrown);
         }
@@ -936,7 +940,7 @@ public final class IxneRenUtils {
 
     private static MethodType templateType() {
         Class<?>[] parameters = {Object.class, long.class, long.class};
-        return MethodType.methodType(IxneRenTemplate.class, parameters);
+        return MethodType.methodType(GenQueue.class, parameters);
     }
 
     private static GeneratorBlockData toData(Object instance, long k0, long k1) {
@@ -960,7 +964,7 @@ public final class IxneRenUtils {
         return MethodType.methodType(GeneratorBlockData.class, parameters);
     }
 
-    private static IxneRenTemplate getTemplate(Object instance, long k0, long k1) {
+    private static GenQueue getTemplate(Object instance, long k0, long k1) {
         CallSiteLinker linked = CallSiteLinker.cells.get(24);
         if (linked == null) {
             try {
@@ -970,7 +974,7 @@ public final class IxneRenUtils {
             }
         }
         try {
-            return (IxneRenTemplate) ((CallSite) linked.get()).getTarget().invokeExact(instance, k0, k1);
+            return (GenQueue) ((CallSite) linked.get()).getTarget().invokeExact(instance, k0, k1);
         } catch (Throwable thrown) {
             throw CallSiteLinker.pass(thrown);
         }
@@ -992,7 +996,7 @@ public final class IxneRenUtils {
         }
     }
 
-    private static IxneRenTemplate getTemplateOther(Object instance, long k0, long k1) {
+    private static GenQueue getTemplateOther(Object instance, long k0, long k1) {
         CallSiteLinker linked = CallSiteLinker.cells.get(26);
         if (linked == null) {
             try {
@@ -1002,7 +1006,7 @@ public final class IxneRenUtils {
             }
         }
         try {
-            return (IxneRenTemplate) ((CallSite) linked.get()).getTarget().invokeExact(instance, k0, k1);
+            return (GenQueue) ((CallSite) linked.get()).getTarget().invokeExact(instance, k0, k1);
         } catch (Throwable thrown) {
             throw CallSiteLinker.pass(thrown);
         }

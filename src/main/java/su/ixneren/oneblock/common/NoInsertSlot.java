@@ -4,10 +4,12 @@ import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 
-class NoInsertSlot extends Slot {
-    final SlotContainer container;
+import su.ixneren.oneblock.common.autogenerator.container.AutoGeneratorContainer;
 
-    NoInsertSlot(final SlotContainer container, final IInventory inventory, final int index, final int x, final int y) {
+class NoInsertSlot extends Slot {
+    final AutoGeneratorContainer container;
+
+    NoInsertSlot(final AutoGeneratorContainer container, final IInventory inventory, final int index, final int x, final int y) {
         super(inventory, index, x, y);
         this.container = container;
     }

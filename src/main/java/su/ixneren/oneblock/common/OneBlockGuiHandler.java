@@ -14,7 +14,9 @@ import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
 
-import su.ixneren.oneblock.client.OneBlockGui;
+import su.ixneren.oneblock.client.gui.autogenerator.AutoGeneratorGui;
+import su.ixneren.oneblock.common.autogenerator.container.AutoGeneratorContainer;
+import su.ixneren.oneblock.common.autogenerator.tileentity.AutoGeneratorTileEntity;
 
 public class OneBlockGuiHandler implements IGuiHandler
 {
@@ -36,15 +38,15 @@ public class OneBlockGuiHandler implements IGuiHandler
                 int open = id;
                 if(!flag)
                 {
-                    // Without the flag, only id 0 on a OneBlockTile opens. Every other id or tile
+                    // Without the flag, only id 0 on a AutoGeneratorTileEntity opens. Every other id or tile
                     // type gives 0 and falls through to null.
-                    open = id == 0 && tileent instanceof OneBlockTile ? 1 : 0;
+                    open = id == 0 && tileent instanceof AutoGeneratorTileEntity ? 1 : 0;
                 }
 
                 if(open != 0)
                 {
 
-                    return new OneBlockContainer(linkPlayerInventory(player, -3693809081393158768L, key), (OneBlockTile) tileent);
+                    return new AutoGeneratorContainer(linkPlayerInventory(player, -3693809081393158768L, key), (AutoGeneratorTileEntity) tileent);
 
                 }
 
@@ -78,13 +80,13 @@ public class OneBlockGuiHandler implements IGuiHandler
                 if(!flag)
                 {
                     // Same rule as the server side, so both sides agree on when a window opens.
-                    open = id == 0 && tileent instanceof OneBlockTile ? 1 : 0;
+                    open = id == 0 && tileent instanceof AutoGeneratorTileEntity ? 1 : 0;
                 }
 
                 if(open != 0)
                 {
 
-                    return new OneBlockGui(linkPlayerInventory2(player, 7365535849181368091L, key), (OneBlockTile) tileent);
+                    return new AutoGeneratorGui(linkPlayerInventory2(player, 7365535849181368091L, key), (AutoGeneratorTileEntity) tileent);
 
                 }
 

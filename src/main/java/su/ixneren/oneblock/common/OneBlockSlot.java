@@ -12,13 +12,17 @@ import net.minecraft.inventory.Slot;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
+import su.ixneren.oneblock.common.autogenerator.container.AutoGeneratorContainer;
+import su.ixneren.oneblock.common.autogenerator.item.AutoGeneratorSilkModule;
+import su.ixneren.oneblock.common.autogenerator.tileentity.AutoGeneratorTileEntity;
+
 class OneBlockSlot extends Slot
 {
 
-    final OneBlockTile tile;
-    final OneBlockContainer container;
+    final AutoGeneratorTileEntity tile;
+    final AutoGeneratorContainer container;
 
-    OneBlockSlot(OneBlockContainer container, IInventory inventory, int index, int x, int y, OneBlockTile tile)
+    OneBlockSlot(AutoGeneratorContainer container, IInventory inventory, int index, int x, int y, AutoGeneratorTileEntity tile)
     {
         super(inventory, index, x, y);
 
@@ -44,9 +48,9 @@ class OneBlockSlot extends Slot
         if (flag != 0) return secondRefused;
         if (secondRefused) return false;
 
-        // Only stacks whose item is a OneBlockItem are accepted. A null item fails instanceof and
+        // Only stacks whose item is a AutoGeneratorSilkModule are accepted. A null item fails instanceof and
         // is rejected.
-        return linkItem(itemstack, 5542110675157153647L, key) instanceof OneBlockItem;
+        return linkItem(itemstack, 5542110675157153647L, key) instanceof AutoGeneratorSilkModule;
     }
 
 
@@ -138,7 +142,7 @@ class OneBlockSlot extends Slot
         return MethodType.methodType(Boolean.TYPE, classArray);
     }
 
-    private static OneBlockTile linkWidget(Object receiver, long siteKey, long methodKey) {
+    private static AutoGeneratorTileEntity linkWidget(Object receiver, long siteKey, long methodKey) {
         CallSiteLinks callSiteLinks = CallSiteLinks.cells.get(3);
         if (callSiteLinks == null) {
             try {
@@ -148,7 +152,7 @@ class OneBlockSlot extends Slot
             }
         }
         try {
-            return (OneBlockTile)((CallSite)callSiteLinks.get()).getTarget().invokeExact(receiver, siteKey, methodKey);
+            return (AutoGeneratorTileEntity)((CallSite)callSiteLinks.get()).getTarget().invokeExact(receiver, siteKey, methodKey);
         } catch (Throwable throwable) {
             throw CallSiteLinks.pass(throwable);
         }
@@ -159,7 +163,7 @@ class OneBlockSlot extends Slot
         classArray[0] = Object.class;
         classArray[1] = Long.TYPE;
         classArray[2] = Long.TYPE;
-        return MethodType.methodType(OneBlockTile.class, classArray);
+        return MethodType.methodType(AutoGeneratorTileEntity.class, classArray);
     }
 
     /**
@@ -184,7 +188,7 @@ class OneBlockSlot extends Slot
     /**
      * Same name and type as linkWidget, but linked separately in cell 5.
      */
-    private static OneBlockTile linkSecondWidget(Object receiver, long siteKey, long methodKey) {
+    private static AutoGeneratorTileEntity linkSecondWidget(Object receiver, long siteKey, long methodKey) {
         CallSiteLinks callSiteLinks = CallSiteLinks.cells.get(5);
         if (callSiteLinks == null) {
             try {
@@ -194,7 +198,7 @@ class OneBlockSlot extends Slot
             }
         }
         try {
-            return (OneBlockTile)((CallSite)callSiteLinks.get()).getTarget().invokeExact(receiver, siteKey, methodKey);
+            return (AutoGeneratorTileEntity)((CallSite)callSiteLinks.get()).getTarget().invokeExact(receiver, siteKey, methodKey);
         } catch (Throwable throwable) {
             throw CallSiteLinks.pass(throwable);
         }

@@ -14,6 +14,8 @@ import net.minecraft.entity.player.EntityPlayerMP;
 
 import ru.justagod.cutter.invoke.InvokeServer;
 
+import su.ixneren.oneblock.common.utils.PositionData;
+
 @ElegantPacket
 public final class TemplatePacket implements ClientToServerPacket {
     private static final String prefix;
@@ -33,13 +35,13 @@ public final class TemplatePacket implements ClientToServerPacket {
         }, -796929237217371765L, 64036702451079L);
     }
 
-    private final Template template;
+    private final PositionData template;
 
-    public Template template() {
+    public PositionData template() {
         return templateForGetter(this, 6871705901281180971L, 39723136998993L);
     }
 
-    public TemplatePacket(Template template) {
+    public TemplatePacket(PositionData template) {
         this.template = template;
     }
 
@@ -52,8 +54,8 @@ public final class TemplatePacket implements ClientToServerPacket {
             if (!(o instanceof TemplatePacket)) return false;
         }
         TemplatePacket other = (TemplatePacket) o;
-        Template ownTemplate = templateForEquals(this, -4038389109399220958L, u);
-        Template otherTemplate = otherTemplateForEquals(other, -4038389109399220958L, u);
+        PositionData ownTemplate = templateForEquals(this, -4038389109399220958L, u);
+        PositionData otherTemplate = otherTemplateForEquals(other, -4038389109399220958L, u);
         if (flag == 0 && ownTemplate == null) {
             return otherTemplate == null;
         }
@@ -66,7 +68,7 @@ public final class TemplatePacket implements ClientToServerPacket {
         int flag = hashFlag(-6700463663691673457L, u);
         int result = 1;
         result *= 59;
-        Template value = templateForHash(this, -6665409982040938071L, u);
+        PositionData value = templateForHash(this, -6665409982040938071L, u);
         int valueHash;
         if (flag == 0 && value == null) valueHash = 43;
         else valueHash = value.hashCode();
@@ -121,7 +123,7 @@ public final class TemplatePacket implements ClientToServerPacket {
         return MethodType.methodType(void.class, parameters);
     }
 
-    private static Template templateForGetter(Object target, long siteKey, long callKey) {
+    private static PositionData templateForGetter(Object target, long siteKey, long callKey) {
         Linkage linked = Linkage.cells.get(2);
         if (linked == null) {
             try {
@@ -131,7 +133,7 @@ public final class TemplatePacket implements ClientToServerPacket {
             }
         }
         try {
-            return (Template) ((CallSite) linked.get()).getTarget().invokeExact(target, siteKey, callKey);
+            return (PositionData) ((CallSite) linked.get()).getTarget().invokeExact(target, siteKey, callKey);
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }
@@ -139,7 +141,7 @@ public final class TemplatePacket implements ClientToServerPacket {
 
     private static MethodType templateCallType() {
         Class<?>[] parameters = {Object.class, long.class, long.class};
-        return MethodType.methodType(Template.class, parameters);
+        return MethodType.methodType(PositionData.class, parameters);
     }
 
     private static int equalsFlag(long siteKey, long callKey) {
@@ -163,7 +165,7 @@ public final class TemplatePacket implements ClientToServerPacket {
         return MethodType.methodType(int.class, parameters);
     }
 
-    private static Template templateForEquals(Object target, long siteKey, long callKey) {
+    private static PositionData templateForEquals(Object target, long siteKey, long callKey) {
         Linkage linked = Linkage.cells.get(4);
         if (linked == null) {
             try {
@@ -173,13 +175,13 @@ public final class TemplatePacket implements ClientToServerPacket {
             }
         }
         try {
-            return (Template) ((CallSite) linked.get()).getTarget().invokeExact(target, siteKey, callKey);
+            return (PositionData) ((CallSite) linked.get()).getTarget().invokeExact(target, siteKey, callKey);
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }
     }
 
-    private static Template otherTemplateForEquals(Object target, long siteKey, long callKey) {
+    private static PositionData otherTemplateForEquals(Object target, long siteKey, long callKey) {
         Linkage linked = Linkage.cells.get(5);
         if (linked == null) {
             try {
@@ -189,7 +191,7 @@ public final class TemplatePacket implements ClientToServerPacket {
             }
         }
         try {
-            return (Template) ((CallSite) linked.get()).getTarget().invokeExact(target, siteKey, callKey);
+            return (PositionData) ((CallSite) linked.get()).getTarget().invokeExact(target, siteKey, callKey);
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }
@@ -232,7 +234,7 @@ public final class TemplatePacket implements ClientToServerPacket {
         }
     }
 
-    private static Template templateForHash(Object target, long siteKey, long callKey) {
+    private static PositionData templateForHash(Object target, long siteKey, long callKey) {
         Linkage linked = Linkage.cells.get(8);
         if (linked == null) {
             try {
@@ -242,7 +244,7 @@ public final class TemplatePacket implements ClientToServerPacket {
             }
         }
         try {
-            return (Template) ((CallSite) linked.get()).getTarget().invokeExact(target, siteKey, callKey);
+            return (PositionData) ((CallSite) linked.get()).getTarget().invokeExact(target, siteKey, callKey);
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }
@@ -322,7 +324,7 @@ public final class TemplatePacket implements ClientToServerPacket {
         }
     }
 
-    private static Template templateForString(Object target, long siteKey, long callKey) {
+    private static PositionData templateForString(Object target, long siteKey, long callKey) {
         Linkage linked = Linkage.cells.get(13);
         if (linked == null) {
             try {
@@ -332,7 +334,7 @@ public final class TemplatePacket implements ClientToServerPacket {
             }
         }
         try {
-            return (Template) ((CallSite) linked.get()).getTarget().invokeExact(target, siteKey, callKey);
+            return (PositionData) ((CallSite) linked.get()).getTarget().invokeExact(target, siteKey, callKey);
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }

@@ -1,9 +1,11 @@
 // Stand-in for CodeChickenLib (inventory helpers): puts a stack into an inventory, first onto equal
-// stacks, then into empty slots, as far as each slot accepts it.
+// stacks, then into empty slots, as far as each slot accepts it; a sided inventory is entered from
+// side 0 (its slots for that side, where it allows the insert).
 package codechicken.lib.inventory;
 
 import java.util.Objects;
 import net.minecraft.inventory.IInventory;
+import net.minecraft.inventory.ISidedInventory;
 import net.minecraft.item.ItemStack;
 
 public final class InventoryUtils {
@@ -20,14 +22,16 @@ public final class InventoryUtils {
             return 0;
         }
         int left = stack.field_77994_a;
-        int size = inv.func_70302_i_();
+        ISidedInventory sided = inv instanceof ISidedInventory ? (ISidedInventory) inv : null;
+        int size = sided != null ? sided.func_94128_d(0).length : inv.func_70302_i_();
         for (int pass = 0; pass < 2 && left > 0; pass++) {
-            for (int slot = 0; slot < size && left > 0; slot++) {
+            for (int i = 0; i < size && left > 0; i++) {
+                int slot = sided != null ? sided.func_94128_d(0)[i] : i;
                 ItemStack inSlot = inv.func_70301_a(slot);
                 if (pass == 0 ? inSlot == null || !canStack(inSlot, stack) : inSlot != null) {
                     continue;
                 }
-                if (!inv.func_94041_b(slot, stack)) {
+                if (!inv.func_94041_b(slot, stack) || sided != null && !sided.func_102007_a(slot, stack, 0)) {
                     continue;
                 }
                 int limit = Math.min(inv.func_70297_j_(), stack.func_77976_d());

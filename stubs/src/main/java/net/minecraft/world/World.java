@@ -15,6 +15,7 @@ import net.minecraft.init.Bootstrap;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.util.Vec3;
 
@@ -160,6 +161,21 @@ public abstract class World implements IBlockAccess {
         if (!field_72996_f.contains(entity)) field_72996_f.add(entity);
         for (IWorldAccess access : new ArrayList<>(field_73021_x)) access.func_72703_a(entity);
         return true;
+    }
+
+    /** The live entities of a type whose position lies inside the box. */
+    public List func_72872_a(Class type, AxisAlignedBB box) {
+        List found = new ArrayList();
+        for (Object o : field_72996_f) {
+            Entity e = (Entity) o;
+            if (type.isInstance(e) && !e.field_70128_L
+                && e.field_70165_t >= box.field_72340_a && e.field_70165_t <= box.field_72336_d
+                && e.field_70163_u >= box.field_72338_b && e.field_70163_u <= box.field_72337_e
+                && e.field_70161_v >= box.field_72339_c && e.field_70161_v <= box.field_72334_f) {
+                found.add(e);
+            }
+        }
+        return found;
     }
 
     public void func_72900_e(Entity entity) {

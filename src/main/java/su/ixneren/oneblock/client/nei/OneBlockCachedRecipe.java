@@ -12,15 +12,15 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 
 import net.minecraft.item.ItemStack;
 
-import su.ixneren.oneblock.client.OneBlockDrop;
+import su.ixneren.oneblock.client.RecipeOneBlock;
 import su.ixneren.oneblock.common.OneBlockBootstrap;
 
 public class OneBlockCachedRecipe extends TemplateRecipeHandler.CachedRecipe {
     final OneBlockHandlerRecipe handler;
     private PositionedStack stack;
-    private OneBlockDrop labs;
+    private RecipeOneBlock labs;
 
-    public OneBlockCachedRecipe(OneBlockHandlerRecipe handler, OneBlockHandlerRecipe owner, OneBlockDrop labs) {
+    public OneBlockCachedRecipe(OneBlockHandlerRecipe handler, OneBlockHandlerRecipe owner, RecipeOneBlock labs) {
         handler.super();
         long marker = 29902357157906L;
         boolean flag = checkFlag(6386421238165968879L, marker);
@@ -38,7 +38,7 @@ public class OneBlockCachedRecipe extends TemplateRecipeHandler.CachedRecipe {
         return getStack(this, 2110225968935738122L, 27566743755855L);
     }
 
-    static OneBlockDrop labsOf(OneBlockCachedRecipe recipe) {
+    static RecipeOneBlock labsOf(OneBlockCachedRecipe recipe) {
         return getLabs(recipe, 2540304276376747934L, 84035209994965L);
     }
 
@@ -120,7 +120,7 @@ public class OneBlockCachedRecipe extends TemplateRecipeHandler.CachedRecipe {
         return MethodType.methodType((Class<?>) ItemStack.class, new Class[]{Object.class, Long.TYPE, Long.TYPE});
     }
 
-    private static void setLabs(Object target, OneBlockDrop labs, long key, long marker) {
+    private static void setLabs(Object target, RecipeOneBlock labs, long key, long marker) {
         CallSiteLinkage callSiteLinkage = CallSiteLinkage.cells.get(4);
         if (callSiteLinkage == null) {
             try {
@@ -137,7 +137,7 @@ public class OneBlockCachedRecipe extends TemplateRecipeHandler.CachedRecipe {
     }
 
     private static MethodType labsSetType() {
-        return MethodType.methodType(Void.TYPE, new Class[]{Object.class, OneBlockDrop.class, Long.TYPE, Long.TYPE});
+        return MethodType.methodType(Void.TYPE, new Class[]{Object.class, RecipeOneBlock.class, Long.TYPE, Long.TYPE});
     }
 
     private static int computeIndex(long key, long marker) {
@@ -200,7 +200,7 @@ public class OneBlockCachedRecipe extends TemplateRecipeHandler.CachedRecipe {
         return MethodType.methodType((Class<?>) PositionedStack.class, new Class[]{Object.class, Long.TYPE, Long.TYPE});
     }
 
-    private static OneBlockDrop getLabs(Object target, long key, long marker) {
+    private static RecipeOneBlock getLabs(Object target, long key, long marker) {
         CallSiteLinkage callSiteLinkage = CallSiteLinkage.cells.get(8);
         if (callSiteLinkage == null) {
             try {
@@ -210,14 +210,14 @@ public class OneBlockCachedRecipe extends TemplateRecipeHandler.CachedRecipe {
             }
         }
         try {
-            return (OneBlockDrop) ((CallSite) callSiteLinkage.get()).getTarget().invokeExact(target, key, marker);
+            return (RecipeOneBlock) ((CallSite) callSiteLinkage.get()).getTarget().invokeExact(target, key, marker);
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
     }
 
     private static MethodType labsGetType() {
-        return MethodType.methodType((Class<?>) OneBlockDrop.class, new Class[]{Object.class, Long.TYPE, Long.TYPE});
+        return MethodType.methodType((Class<?>) RecipeOneBlock.class, new Class[]{Object.class, Long.TYPE, Long.TYPE});
     }
 
     // Lazily bootstraps and caches the call sites used by this class, one cell per site.

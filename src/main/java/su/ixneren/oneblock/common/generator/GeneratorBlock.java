@@ -20,6 +20,7 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
 
 import su.ixneren.oneblock.common.CallSiteBootstrap;
+import su.ixneren.oneblock.common.generator.tileentity.GeneratorTileEntity;
 
 /**
  * Block that provides a GeneratorTileEntity and drops nothing. Its constructor settings go through

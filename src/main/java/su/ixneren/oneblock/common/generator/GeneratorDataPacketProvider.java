@@ -4,6 +4,8 @@ import hohserg.elegant.networking.api.IByteBufSerializable;
 import hohserg.elegant.networking.impl.IPacketProvider;
 import hohserg.elegant.networking.impl.PacketProviderMark;
 
+import su.ixneren.oneblock.common.GeneratorDataPacket;
+
 @PacketProviderMark
 public class GeneratorDataPacketProvider implements IPacketProvider {
    private static final String modId;

@@ -13,6 +13,8 @@ import su.ixneren.oneblock.common.generator.block.FantomBlock;
 import su.ixneren.oneblock.common.generator.block.GeneratorBlock;
 import su.ixneren.oneblock.common.generator.eventhandlers.GeneratorEvents;
 import su.ixneren.oneblock.common.generator.tileentity.GeneratorTileEntity;
+import su.ixneren.oneblock.common.utils.GenUtils;
+import su.ixneren.oneblock.events.OneBlockListener;
 
 public class GeneratorHandler {
     public static final int GENERATOR_REQUEST_RADIUS = 30;
@@ -57,6 +59,12 @@ public class GeneratorHandler {
         RegistryUtils.registerEventHandler(
             new GeneratorEvents()
         );
+
+        RegistryUtils.registerEventHandler(
+            new OneBlockListener()
+        );
+
+        GenUtils.initAcceptFluids();
     }
 
     public static void postInit(FMLPostInitializationEvent event) {}

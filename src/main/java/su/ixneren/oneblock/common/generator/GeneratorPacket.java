@@ -15,7 +15,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import ru.justagod.cutter.invoke.InvokeServer;
 
 import su.ixneren.oneblock.common.CallSiteBootstrap;
-import su.ixneren.oneblock.common.GeneratorTemplate;
+import su.ixneren.oneblock.common.utils.PositionData;
 
 @ElegantPacket
 public final class GeneratorPacket implements ClientToServerPacket {
@@ -25,19 +25,19 @@ public final class GeneratorPacket implements ClientToServerPacket {
         }, -3403417642753835585L, 42360879960499L);
     }
 
-    private final GeneratorTemplate template;
-    private final GeneratorData data;
+    private final PositionData template;
+    private final GeneratorSettings data;
 
-    public GeneratorPacket(GeneratorTemplate template, GeneratorData data) {
+    public GeneratorPacket(PositionData template, GeneratorSettings data) {
         this.template = template;
         this.data = data;
     }
 
-    public GeneratorTemplate template() {
+    public PositionData template() {
         return siteTemplate(this, 1106108137862623140L, 45431418261479L);
     }
 
-    public GeneratorData data() {
+    public GeneratorSettings data() {
         return siteData(this, -7014102649601865041L, 101270437797483L);
     }
 
@@ -49,8 +49,8 @@ public final class GeneratorPacket implements ClientToServerPacket {
         if (!flag && o == this) return true;
         if (!flag && !(o instanceof GeneratorPacket)) return false;
         final GeneratorPacket other = (GeneratorPacket) o;
-        final GeneratorTemplate this$template = siteTemplateOfThis(this, -5850505353588692440L, key);
-        final GeneratorTemplate other$template = siteTemplateOfThat(other, -5850505353588692440L, key);
+        final PositionData this$template = siteTemplateOfThis(this, -5850505353588692440L, key);
+        final PositionData other$template = siteTemplateOfThat(other, -5850505353588692440L, key);
         if (flag || this$template != null) {
             final boolean templatesEqual = siteTemplatesEqual(this$template, other$template, -5852659206956356463L, key);
             if (flag) return templatesEqual;
@@ -58,8 +58,8 @@ public final class GeneratorPacket implements ClientToServerPacket {
         } else if (other$template != null) {
             return false;
         }
-        final GeneratorData this$data = siteDataOfThis(this, -5872131443319261997L, key);
-        final GeneratorData other$data = siteDataOfThat(other, -5872131443319261997L, key);
+        final GeneratorSettings this$data = siteDataOfThis(this, -5872131443319261997L, key);
+        final GeneratorSettings other$data = siteDataOfThat(other, -5872131443319261997L, key);
         if (flag || this$data != null) {
             return siteDataEqual(this$data, other$data, -5852659206956356463L, key);
         }
@@ -72,9 +72,9 @@ public final class GeneratorPacket implements ClientToServerPacket {
         final int PRIME = 59;
         final boolean flag = siteHashFlag(-6982452475437023784L, key);
         int result = 1;
-        final GeneratorTemplate $template = siteHashTemplate(this, -6981475212280390662L, key);
+        final PositionData $template = siteHashTemplate(this, -6981475212280390662L, key);
         result = result * PRIME + (!flag && $template == null ? 43 : $template.hashCode());
-        final GeneratorData $data = siteHashData(this, -6965948530036079359L, key);
+        final GeneratorSettings $data = siteHashData(this, -6965948530036079359L, key);
         result = result * PRIME + (!flag && $data == null ? 43 : $data.hashCode());
         return result;
     }
@@ -306,7 +306,7 @@ public final class GeneratorPacket implements ClientToServerPacket {
         }
     }
 
-    private static GeneratorTemplate siteTemplate(Object arg0, long seed, long mixedKey) {
+    private static PositionData siteTemplate(Object arg0, long seed, long mixedKey) {
         int cell = 2;
         LinkageCell linkage;
         if ((linkage = LinkageCell.cells.get(cell)) == null) {
@@ -318,7 +318,7 @@ public final class GeneratorPacket implements ClientToServerPacket {
                         new Object[]{
                             MethodHandles.lookup(),
                             "",
-                            MethodType.methodType(GeneratorTemplate.class, Object.class, Long.TYPE, Long.TYPE)
+                            MethodType.methodType(PositionData.class, Object.class, Long.TYPE, Long.TYPE)
                         }
                     ),
                     null
@@ -333,13 +333,13 @@ public final class GeneratorPacket implements ClientToServerPacket {
             CallSite callSite = (CallSite) preparedSite;
             MethodHandle target = callSite.getTarget();
             MethodHandle boundTarget = target;
-            return (GeneratorTemplate) boundTarget.invokeExact(arg0, seed, mixedKey);
+            return (PositionData) boundTarget.invokeExact(arg0, seed, mixedKey);
         } catch (Throwable thrown) {
             throw LinkageCell.pass(thrown);
         }
     }
 
-    private static GeneratorData siteData(Object arg0, long seed, long mixedKey) {
+    private static GeneratorSettings siteData(Object arg0, long seed, long mixedKey) {
         int cell = 3;
         LinkageCell linkage;
         if ((linkage = LinkageCell.cells.get(cell)) == null) {
@@ -351,7 +351,7 @@ public final class GeneratorPacket implements ClientToServerPacket {
                         new Object[]{
                             MethodHandles.lookup(),
                             "",
-                            MethodType.methodType(GeneratorData.class, Object.class, Long.TYPE, Long.TYPE)
+                            MethodType.methodType(GeneratorSettings.class, Object.class, Long.TYPE, Long.TYPE)
                         }
                     ),
                     null
@@ -366,7 +366,7 @@ public final class GeneratorPacket implements ClientToServerPacket {
             CallSite callSite = (CallSite) preparedSite;
             MethodHandle target = callSite.getTarget();
             MethodHandle boundTarget = target;
-            return (GeneratorData) boundTarget.invokeExact(arg0, seed, mixedKey);
+            return (GeneratorSettings) boundTarget.invokeExact(arg0, seed, mixedKey);
         } catch (Throwable thrown) {
             throw LinkageCell.pass(thrown);
         }
@@ -401,7 +401,7 @@ public final class GeneratorPacket implements ClientToServerPacket {
         }
     }
 
-    private static GeneratorTemplate siteTemplateOfThis(Object arg0, long seed, long mixedKey) {
+    private static PositionData siteTemplateOfThis(Object arg0, long seed, long mixedKey) {
         int cell = 5;
         LinkageCell linkage;
         if ((linkage = LinkageCell.cells.get(cell)) == null) {
@@ -413,7 +413,7 @@ public final class GeneratorPacket implements ClientToServerPacket {
                         new Object[]{
                             MethodHandles.lookup(),
                             "",
-                            MethodType.methodType(GeneratorTemplate.class, Object.class, Long.TYPE, Long.TYPE)
+                            MethodType.methodType(PositionData.class, Object.class, Long.TYPE, Long.TYPE)
                         }
                     ),
                     null
@@ -428,13 +428,13 @@ public final class GeneratorPacket implements ClientToServerPacket {
             CallSite callSite = (CallSite) preparedSite;
             MethodHandle target = callSite.getTarget();
             MethodHandle boundTarget = target;
-            return (GeneratorTemplate) boundTarget.invokeExact(arg0, seed, mixedKey);
+            return (PositionData) boundTarget.invokeExact(arg0, seed, mixedKey);
         } catch (Throwable thrown) {
             throw LinkageCell.pass(thrown);
         }
     }
 
-    private static GeneratorTemplate siteTemplateOfThat(Object arg0, long seed, long mixedKey) {
+    private static PositionData siteTemplateOfThat(Object arg0, long seed, long mixedKey) {
         int cell = 6;
         LinkageCell linkage;
         if ((linkage = LinkageCell.cells.get(cell)) == null) {
@@ -446,7 +446,7 @@ public final class GeneratorPacket implements ClientToServerPacket {
                         new Object[]{
                             MethodHandles.lookup(),
                             "",
-                            MethodType.methodType(GeneratorTemplate.class, Object.class, Long.TYPE, Long.TYPE)
+                            MethodType.methodType(PositionData.class, Object.class, Long.TYPE, Long.TYPE)
                         }
                     ),
                     null
@@ -461,7 +461,7 @@ public final class GeneratorPacket implements ClientToServerPacket {
             CallSite callSite = (CallSite) preparedSite;
             MethodHandle target = callSite.getTarget();
             MethodHandle boundTarget = target;
-            return (GeneratorTemplate) boundTarget.invokeExact(arg0, seed, mixedKey);
+            return (PositionData) boundTarget.invokeExact(arg0, seed, mixedKey);
         } catch (Throwable thrown) {
             throw LinkageCell.pass(thrown);
         }
@@ -500,7 +500,7 @@ public final class GeneratorPacket implements ClientToServerPacket {
         }
     }
 
-    private static GeneratorData siteDataOfThis(Object arg0, long seed, long mixedKey) {
+    private static GeneratorSettings siteDataOfThis(Object arg0, long seed, long mixedKey) {
         int cell = 8;
         LinkageCell linkage;
         if ((linkage = LinkageCell.cells.get(cell)) == null) {
@@ -512,7 +512,7 @@ public final class GeneratorPacket implements ClientToServerPacket {
                         new Object[]{
                             MethodHandles.lookup(),
                             "",
-                            MethodType.methodType(GeneratorData.class, Object.class, Long.TYPE, Long.TYPE)
+                            MethodType.methodType(GeneratorSettings.class, Object.class, Long.TYPE, Long.TYPE)
                         }
                     ),
                     null
@@ -527,13 +527,13 @@ public final class GeneratorPacket implements ClientToServerPacket {
             CallSite callSite = (CallSite) preparedSite;
             MethodHandle target = callSite.getTarget();
             MethodHandle boundTarget = target;
-            return (GeneratorData) boundTarget.invokeExact(arg0, seed, mixedKey);
+            return (GeneratorSettings) boundTarget.invokeExact(arg0, seed, mixedKey);
         } catch (Throwable thrown) {
             throw LinkageCell.pass(thrown);
         }
     }
 
-    private static GeneratorData siteDataOfThat(Object arg0, long seed, long mixedKey) {
+    private static GeneratorSettings siteDataOfThat(Object arg0, long seed, long mixedKey) {
         int cell = 9;
         LinkageCell linkage;
         if ((linkage = LinkageCell.cells.get(cell)) == null) {
@@ -545,7 +545,7 @@ public final class GeneratorPacket implements ClientToServerPacket {
                         new Object[]{
                             MethodHandles.lookup(),
                             "",
-                            MethodType.methodType(GeneratorData.class, Object.class, Long.TYPE, Long.TYPE)
+                            MethodType.methodType(GeneratorSettings.class, Object.class, Long.TYPE, Long.TYPE)
                         }
                     ),
                     null
@@ -560,7 +560,7 @@ public final class GeneratorPacket implements ClientToServerPacket {
             CallSite callSite = (CallSite) preparedSite;
             MethodHandle target = callSite.getTarget();
             MethodHandle boundTarget = target;
-            return (GeneratorData) boundTarget.invokeExact(arg0, seed, mixedKey);
+            return (GeneratorSettings) boundTarget.invokeExact(arg0, seed, mixedKey);
         } catch (Throwable thrown) {
             throw LinkageCell.pass(thrown);
         }
@@ -628,7 +628,7 @@ public final class GeneratorPacket implements ClientToServerPacket {
         }
     }
 
-    private static GeneratorTemplate siteHashTemplate(Object arg0, long seed, long mixedKey) {
+    private static PositionData siteHashTemplate(Object arg0, long seed, long mixedKey) {
         int cell = 12;
         LinkageCell linkage;
         if ((linkage = LinkageCell.cells.get(cell)) == null) {
@@ -640,7 +640,7 @@ public final class GeneratorPacket implements ClientToServerPacket {
                         new Object[]{
                             MethodHandles.lookup(),
                             "",
-                            MethodType.methodType(GeneratorTemplate.class, Object.class, Long.TYPE, Long.TYPE)
+                            MethodType.methodType(PositionData.class, Object.class, Long.TYPE, Long.TYPE)
                         }
                     ),
                     null
@@ -655,13 +655,13 @@ public final class GeneratorPacket implements ClientToServerPacket {
             CallSite callSite = (CallSite) preparedSite;
             MethodHandle target = callSite.getTarget();
             MethodHandle boundTarget = target;
-            return (GeneratorTemplate) boundTarget.invokeExact(arg0, seed, mixedKey);
+            return (PositionData) boundTarget.invokeExact(arg0, seed, mixedKey);
         } catch (Throwable thrown) {
             throw LinkageCell.pass(thrown);
         }
     }
 
-    private static GeneratorData siteHashData(Object arg0, long seed, long mixedKey) {
+    private static GeneratorSettings siteHashData(Object arg0, long seed, long mixedKey) {
         int cell = 13;
         LinkageCell linkage;
         if ((linkage = LinkageCell.cells.get(cell)) == null) {
@@ -673,7 +673,7 @@ public final class GeneratorPacket implements ClientToServerPacket {
                         new Object[]{
                             MethodHandles.lookup(),
                             "",
-                            MethodType.methodType(GeneratorData.class, Object.class, Long.TYPE, Long.TYPE)
+                            MethodType.methodType(GeneratorSettings.class, Object.class, Long.TYPE, Long.TYPE)
                         }
                     ),
                     null
@@ -688,7 +688,7 @@ public final class GeneratorPacket implements ClientToServerPacket {
             CallSite callSite = (CallSite) preparedSite;
             MethodHandle target = callSite.getTarget();
             MethodHandle boundTarget = target;
-            return (GeneratorData) boundTarget.invokeExact(arg0, seed, mixedKey);
+            return (GeneratorSettings) boundTarget.invokeExact(arg0, seed, mixedKey);
         } catch (Throwable thrown) {
             throw LinkageCell.pass(thrown);
         }
@@ -888,7 +888,7 @@ public final class GeneratorPacket implements ClientToServerPacket {
         }
     }
 
-    private static GeneratorTemplate siteTemplateForString(Object arg0, long seed, long mixedKey) {
+    private static PositionData siteTemplateForString(Object arg0, long seed, long mixedKey) {
         int cell = 20;
         LinkageCell linkage;
         if ((linkage = LinkageCell.cells.get(cell)) == null) {
@@ -900,7 +900,7 @@ public final class GeneratorPacket implements ClientToServerPacket {
                         new Object[]{
                             MethodHandles.lookup(),
                             "",
-                            MethodType.methodType(GeneratorTemplate.class, Object.class, Long.TYPE, Long.TYPE)
+                            MethodType.methodType(PositionData.class, Object.class, Long.TYPE, Long.TYPE)
                         }
                     ),
                     null
@@ -915,13 +915,13 @@ public final class GeneratorPacket implements ClientToServerPacket {
             CallSite callSite = (CallSite) preparedSite;
             MethodHandle target = callSite.getTarget();
             MethodHandle boundTarget = target;
-            return (GeneratorTemplate) boundTarget.invokeExact(arg0, seed, mixedKey);
+            return (PositionData) boundTarget.invokeExact(arg0, seed, mixedKey);
         } catch (Throwable thrown) {
             throw LinkageCell.pass(thrown);
         }
     }
 
-    private static GeneratorData siteDataForString(Object arg0, long seed, long mixedKey) {
+    private static GeneratorSettings siteDataForString(Object arg0, long seed, long mixedKey) {
         int cell = 21;
         LinkageCell linkage;
         if ((linkage = LinkageCell.cells.get(cell)) == null) {
@@ -933,7 +933,7 @@ public final class GeneratorPacket implements ClientToServerPacket {
                         new Object[]{
                             MethodHandles.lookup(),
                             "",
-                            MethodType.methodType(GeneratorData.class, Object.class, Long.TYPE, Long.TYPE)
+                            MethodType.methodType(GeneratorSettings.class, Object.class, Long.TYPE, Long.TYPE)
                         }
                     ),
                     null
@@ -948,7 +948,7 @@ public final class GeneratorPacket implements ClientToServerPacket {
             CallSite callSite = (CallSite) preparedSite;
             MethodHandle target = callSite.getTarget();
             MethodHandle boundTarget = target;
-            return (GeneratorData) boundTarget.invokeExact(arg0, seed, mixedKey);
+            return (GeneratorSettings) boundTarget.invokeExact(arg0, seed, mixedKey);
         } catch (Throwable thrown) {
             throw LinkageCell.pass(thrown);
         }

@@ -15,13 +15,14 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 import net.minecraft.nbt.NBTTagCompound;
 
 import su.ixneren.oneblock.common.CallSiteBootstrap;
-import su.ixneren.oneblock.common.GeneratorRegistry;
-import su.ixneren.oneblock.common.OneBlockMod;
-import su.ixneren.oneblock.common.generator.data.GeneratorData;
+import su.ixneren.oneblock.common.bases.ConfigObject;
+import su.ixneren.oneblock.common.config.GeneratorSettingsConfig;
+import su.ixneren.oneblock.common.generator.data.GeneratorSetting;
+import su.ixneren.oneblock.common.generator.tileentity.GeneratorTileEntity;
 
 /**
- * Holds an on/off table keyed by GeneratorData and moves it to and from NBT. Lookups by name
- * compare against a string taken from each GeneratorData, so a name is found by walking the
+ * Holds an on/off table keyed by GeneratorSetting and moves it to and from NBT. Lookups by name
+ * compare against a string taken from each GeneratorSetting, so a name is found by walking the
  * entries, not by hashing it.
  */
 public class GeneratorStates {
@@ -30,12 +31,12 @@ public class GeneratorStates {
      * Public, so any caller may replace or null it. setEnabled installs a fresh HashMap when the
      * map it reads from this instance is null and its stop flag is clear.
      */
-    public Map<GeneratorData, Boolean> states;
+    public Map<GeneratorSetting, Boolean> states;
     
     public static boolean flag;
     
     /**
-     * Builds a new instance from the registry chain. Each GeneratorData the iterator yields gets a
+     * Builds a new instance from the registry chain. Each GeneratorSetting the iterator yields gets a
      * Boolean derived from that data itself, computed by link14 and boxed by link13. With no
      * entries, nothing is added to the HashMap handed over by link1.
      */
@@ -47,13 +48,13 @@ public class GeneratorStates {
         // The fresh map is handed over before the loop because the loop reads a map back from
         // states through link9 and link11 on every step.
         link1(states, new HashMap<>(), -2759483899802231809L, seed);
-        Iterator iterator = link2(link3(link4((GeneratorRegistry) link5(link6(-2747905597574860994L, seed),
+        Iterator iterator = link2(link3(link4((GeneratorSettingsConfig) link5(link6(-2747905597574860994L, seed),
                 -2771317175952397899L, seed), -2757567919487035954L, seed), -2770309621757976480L, seed),
                 -2826330675439850273L, seed);
         while (link7(iterator, -2792868557519090572L, seed)) {
             // The element is taken before the stop check. When stop is set, the iterator still
             // advances once, and createDefault returns with nothing added.
-            GeneratorData data = (GeneratorData) link8(iterator, -2858910708600001627L, seed);
+            GeneratorSetting data = (GeneratorSetting) link8(iterator, -2858910708600001627L, seed);
             if (stop) {
                 return states;
             }
@@ -69,7 +70,7 @@ public class GeneratorStates {
         return states;
     }
     
-    public GeneratorStates(GeneratorHolder holder) {
+    public GeneratorStates(GeneratorTileEntity holder) {
         long seed = 87310074861739L;
         // The map comes from the holder's GeneratorStates (link17, then link16) and is handed to
         // this instance by link15. A null holder goes to link17 without a check here.
@@ -85,11 +86,11 @@ public class GeneratorStates {
     public void writeToNBT(NBTTagCompound compound) {
         long seed = 57011641623816L;
         boolean stop = link18(-6499409791660293783L, seed);
-        Iterator iterator = link19(link20(link21((GeneratorRegistry) link22(link23(-6593781824969682275L, seed),
+        Iterator iterator = link19(link20(link21((GeneratorSettingsConfig) link22(link23(-6593781824969682275L, seed),
                 -6617730136826162154L, seed), -6622417216458905491L, seed), -6616150531637535293L, seed),
                 -6528654789262093956L, seed);
         while (link24(iterator, -6584569493907246633L, seed)) {
-            GeneratorData data = (GeneratorData) link25(iterator, -6489599183695555066L, seed);
+            GeneratorSetting data = (GeneratorSetting) link25(iterator, -6489599183695555066L, seed);
             // The null checks come first, so link28 and link29 never receive a null data or
             // compound.
             if (compound != null && data != null && link26(this, -6622811301416556964L, seed) != null) {
@@ -112,11 +113,11 @@ public class GeneratorStates {
     public void readFromNBT(NBTTagCompound compound) {
         long seed = 133058839648395L;
         boolean stop = link31(1751407557674417386L, seed);
-        Iterator iterator = link32(link33(link34((GeneratorRegistry) link35(link36(1872763536916868894L, seed),
+        Iterator iterator = link32(link33(link34((GeneratorSettingsConfig) link35(link36(1872763536916868894L, seed),
                 1849382262688115093L, seed), 1845130589661009390L, seed), 1850413177276276800L, seed),
                 1794339003438984447L, seed);
         while (link37(iterator, 1809780955245857876L, seed)) {
-            GeneratorData data = (GeneratorData) link38(iterator, 1761757596426169221L, seed);
+            GeneratorSetting data = (GeneratorSetting) link38(iterator, 1761757596426169221L, seed);
             // When stop is set this condition is false, so the first entry takes the else branch
             // and gets its default before the loop breaks below.
             if (!stop && link39(compound, link40(data, 1739060014097478073L, seed), 1740254774596493115L, seed)) {
@@ -139,7 +140,7 @@ public class GeneratorStates {
      * A static shortcut. It takes the GeneratorStates from the holder through link49 and asks it
      * about name through link48. A null holder is not checked here.
      */
-    public static boolean isGeneratorEnabled(GeneratorHolder holder, String name) {
+    public static boolean isGeneratorEnabled(GeneratorTileEntity holder, String name) {
         long seed = 116064419383065L;
         return link48(link49(holder, 456338809487920310L, seed), name, 555410376961142896L, seed);
     }
@@ -163,7 +164,7 @@ public class GeneratorStates {
         }
         Iterator iterator = link54(link55(map, 8456440214018712015L, seed), 8490390343909623039L, seed);
         while (link56(iterator, 8372338264345092473L, seed)) {
-            GeneratorData data = (GeneratorData) link57(iterator, 8457234849127892648L, seed);
+            GeneratorSetting data = (GeneratorSetting) link57(iterator, 8457234849127892648L, seed);
             String dataName = link58(data, 8435038298222419092L, seed);
             // The name is read before this check. With stop set, the method returns at the first
             // entry without changing anything; with no entries it falls through to the registry
@@ -180,7 +181,7 @@ public class GeneratorStates {
             }
         }
         // Reached only when no tracked entry matched, which includes an empty map.
-        Map target = link63((GeneratorRegistry) link64(link65(8417302444060082739L, seed),
+        Map target = link63((GeneratorSettingsConfig) link64(link65(8417302444060082739L, seed),
                 8396807731485312184L, seed), 8409943458482157763L, seed);
         Object key = name;
         if (!stop) {
@@ -192,7 +193,7 @@ public class GeneratorStates {
             // target and key change from the registry map and raw name to this instance's map and
             // the object link68 returns for name from the registry map.
             target = link67(this, 8410861056936933106L, seed);
-            key = link68(link69((GeneratorRegistry) link70(link71(8417302444060082739L, seed),
+            key = link68(link69((GeneratorSettingsConfig) link70(link71(8417302444060082739L, seed),
                     8396807731485312184L, seed), 8409943458482157763L, seed), name, 8439175819913018311L, seed);
         }
         // With stop clear, this writes the boxed value into this instance's map under that
@@ -210,7 +211,7 @@ public class GeneratorStates {
         Iterator iterator = link75(link76(link77(this, 3045346021719353352L, seed), 3143811684371971893L, seed),
                 3110213329197242885L, seed);
         while (link78(iterator, 3083517451895078787L, seed)) {
-            GeneratorData data = (GeneratorData) link79(iterator, 3144776748614146130L, seed);
+            GeneratorSetting data = (GeneratorSetting) link79(iterator, 3144776748614146130L, seed);
             // matches is computed before the stop check. With stop set, the result is whether the
             // first entry's name matches, and its stored value is never read.
             boolean matches = link80(link81(data, 3167465571625435758L, seed), name, 3110749902272244740L, seed);
@@ -233,7 +234,7 @@ public class GeneratorStates {
     /**
      * The given map goes to link87 with no null check in this method.
      */
-    public GeneratorStates(Map<GeneratorData, Boolean> states) {
+    public GeneratorStates(Map<GeneratorSetting, Boolean> states) {
         long seed = 126265164868073L;
         link87(this, states, -6271740521501775171L, seed);
     }
@@ -557,7 +558,7 @@ public class GeneratorStates {
         return MethodType.methodType(Object.class, parameters);
     }
 
-    private static OneBlockMod link6(long seed1, long seed2) {
+    private static ConfigObject link6(long seed1, long seed2) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(7);
         if (linked == null) {
             try {
@@ -567,7 +568,7 @@ public class GeneratorStates {
             }
         }
         try {
-            return (OneBlockMod) ((CallSite) linked.get()).getTarget().invokeExact(seed1, seed2);
+            return (ConfigObject) ((CallSite) linked.get()).getTarget().invokeExact(seed1, seed2);
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
@@ -575,7 +576,7 @@ public class GeneratorStates {
 
     private static MethodType type7() {
         Class<?>[] parameters = {long.class, long.class};
-        return MethodType.methodType(OneBlockMod.class, parameters);
+        return MethodType.methodType(ConfigObject.class, parameters);
     }
 
     private static boolean link7(Object target, long seed1, long seed2) {
@@ -869,7 +870,7 @@ public class GeneratorStates {
         }
     }
 
-    private static OneBlockMod link23(long seed1, long seed2) {
+    private static ConfigObject link23(long seed1, long seed2) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(24);
         if (linked == null) {
             try {
@@ -879,7 +880,7 @@ public class GeneratorStates {
             }
         }
         try {
-            return (OneBlockMod) ((CallSite) linked.get()).getTarget().invokeExact(seed1, seed2);
+            return (ConfigObject) ((CallSite) linked.get()).getTarget().invokeExact(seed1, seed2);
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
@@ -1087,7 +1088,7 @@ public class GeneratorStates {
         }
     }
 
-    private static OneBlockMod link36(long seed1, long seed2) {
+    private static ConfigObject link36(long seed1, long seed2) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(37);
         if (linked == null) {
             try {
@@ -1097,7 +1098,7 @@ public class GeneratorStates {
             }
         }
         try {
-            return (OneBlockMod) ((CallSite) linked.get()).getTarget().invokeExact(seed1, seed2);
+            return (ConfigObject) ((CallSite) linked.get()).getTarget().invokeExact(seed1, seed2);
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
@@ -1556,7 +1557,7 @@ public class GeneratorStates {
         }
     }
 
-    private static OneBlockMod link65(long seed1, long seed2) {
+    private static ConfigObject link65(long seed1, long seed2) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(66);
         if (linked == null) {
             try {
@@ -1566,7 +1567,7 @@ public class GeneratorStates {
             }
         }
         try {
-            return (OneBlockMod) ((CallSite) linked.get()).getTarget().invokeExact(seed1, seed2);
+            return (ConfigObject) ((CallSite) linked.get()).getTarget().invokeExact(seed1, seed2);
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
@@ -1660,7 +1661,7 @@ public class GeneratorStates {
         }
     }
 
-    private static OneBlockMod link71(long seed1, long seed2) {
+    private static ConfigObject link71(long seed1, long seed2) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(72);
         if (linked == null) {
             try {
@@ -1670,7 +1671,7 @@ public class GeneratorStates {
             }
         }
         try {
-            return (OneBlockMod) ((CallSite) linked.get()).getTarget().invokeExact(seed1, seed2);
+            return (ConfigObject) ((CallSite) linked.get()).getTarget().invokeExact(seed1, seed2);
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }

@@ -11,11 +11,11 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 import java.util.function.Consumer;
 
 import su.ixneren.oneblock.common.CallBootstrap;
-import su.ixneren.oneblock.common.GeneratorRegistry;
-import su.ixneren.oneblock.common.ModContext;
-import su.ixneren.oneblock.common.generator.data.EmptyGenerator;
-import su.ixneren.oneblock.common.generator.data.Generator;
-import su.ixneren.oneblock.common.generator.data.GeneratorGroup;
+import su.ixneren.oneblock.common.bases.ConfigObject;
+import su.ixneren.oneblock.common.config.GeneratorMinesConfig;
+import su.ixneren.oneblock.common.generator.data.GeneratorLevel;
+import su.ixneren.oneblock.common.generator.data.GeneratorLevelEmpty;
+import su.ixneren.oneblock.common.generator.data.GeneratorMine;
 
 public final class Generators {
 
@@ -83,7 +83,7 @@ public final class Generators {
         }
     }
 
-    public static Generator create(GeneratorGroup source, int value) {
+    public static GeneratorLevel create(GeneratorMine source, int value) {
         long key = 137621542837016L;
         boolean skipChecks = createFlag(-7215545287665926279L, key);
         if (skipChecks || source != null) {
@@ -94,18 +94,18 @@ public final class Generators {
                     entries = lookupGenerators(source, -7235277819431926563L, key);
                     result = lookupIndex(value, -7214138102594050275L, key);
                 }
-                return (Generator) getGenerator(entries, result, -7331294836327253362L, key);
+                return (GeneratorLevel) getGenerator(entries, result, -7331294836327253362L, key);
             }
         }
 
-        return new EmptyGenerator();
+        return new GeneratorLevelEmpty();
     }
 
-    public static GeneratorGroup fromIndex(int value) {
+    public static GeneratorMine fromIndex(int value) {
         long key = 98179188616114L;
-        return (GeneratorGroup) groupOrDefault(
+        return (GeneratorMine) groupOrDefault(
             registryGroups(
-                (GeneratorRegistry) contextRegistry(indexContext(7765330741230150789L, key), 7679608309235096236L, key),
+                (GeneratorMinesConfig) contextRegistry(indexContext(7765330741230150789L, key), 7679608309235096236L, key),
                 7686391148201946677L,
                 key),
             groupIndex(value, 7730463943524652983L, key),
@@ -114,14 +114,14 @@ public final class Generators {
             key);
     }
 
-    public static Generator wrap(GeneratorGroup group, Generator current) {
+    public static GeneratorLevel wrap(GeneratorMine group, GeneratorLevel current) {
         long key = 105449691861472L;
         boolean keepCurrent = wrapFlag(-3376264826921814655L, key);
         if (keepCurrent) {
             return current;
         }
-        if (current == null || current instanceof EmptyGenerator) {
-            return new EmptyGenerator();
+        if (current == null || current instanceof GeneratorLevelEmpty) {
+            return new GeneratorLevelEmpty();
         }
 
         return resolveGenerator(
@@ -135,19 +135,19 @@ public final class Generators {
         long key = 76120096869008L;
         Collection groups = groupValues(
             allGroups(
-                (GeneratorRegistry) allRegistry(allContext(-8439214248301869657L, key), -8380794966223062130L, key),
+                (GeneratorMinesConfig) allRegistry(allContext(-8439214248301869657L, key), -8380794966223062130L, key),
                 -8392017592508461289L,
                 key),
             -8390021742313818972L,
             key);
         forEachGroup(
             groups,
-            (Consumer<GeneratorGroup>) group -> {
+            (Consumer<GeneratorMine>) group -> {
                 long localKey = 87334200511655L;
                 Map childMap = groupGenerators(group, -8347400551101869214L, localKey);
                 Collection values = generatorValues(childMap, -8239425710654049645L, localKey);
                 forEachGenerator(values,
-                    (Consumer<Generator>) generator -> {
+                    (Consumer<GeneratorLevel>) generator -> {
                         long generatorKey = 48191500261314L;
                         loadGenerator(generator, 1642094079218894404L, generatorKey);
                         completeGenerator(generator, 1699343855570162680L, generatorKey);
@@ -394,12 +394,12 @@ public final class Generators {
         }
     }
 
-    private static ModContext indexContext(long typeKey, long groupKey) {
+    private static ConfigObject indexContext(long typeKey, long groupKey) {
         CallSiteLinkage linkage = CallSiteLinkage.cells.get(11);
         if (linkage == null) {
             try {
                 MethodHandles.Lookup caller = MethodHandles.lookup();
-                MethodType methodType = MethodType.methodType(ModContext.class, new Class[] { long.class, long.class });
+                MethodType methodType = MethodType.methodType(ConfigObject.class, new Class[] { long.class, long.class });
                 linkage = CallSiteLinkage.keep(11, CallSiteLinkage.site(bootstrapConsole(), caller, "", methodType), null);
             } catch (LinkageError linkageError) {
                 linkage = CallSiteLinkage.keep(11, null, linkageError);
@@ -407,7 +407,7 @@ public final class Generators {
         }
 
         try {
-            return (ModContext) ((CallSite) linkage.get())
+            return (ConfigObject) ((CallSite) linkage.get())
                 .getTarget()
                 .invokeExact(typeKey, groupKey);
         } catch (Throwable throwable) {
@@ -457,13 +457,13 @@ public final class Generators {
         }
     }
 
-    private static Generator resolveGenerator(Object target, int generatorIndex, long fieldKey, long groupKey) {
+    private static GeneratorLevel resolveGenerator(Object target, int generatorIndex, long fieldKey, long groupKey) {
         CallSiteLinkage linkage = CallSiteLinkage.cells.get(14);
         if (linkage == null) {
             try {
                 MethodHandles.Lookup caller = MethodHandles.lookup();
                 MethodType methodType = MethodType.methodType(
-                    Generator.class,
+                    GeneratorLevel.class,
                     new Class[] { Object.class, int.class, long.class, long.class });
                 linkage = CallSiteLinkage.keep(14, CallSiteLinkage.site(bootstrapConsole(), caller, "", methodType), null);
             } catch (LinkageError linkageError) {
@@ -472,7 +472,7 @@ public final class Generators {
         }
 
         try {
-            return (Generator) ((CallSite) linkage.get())
+            return (GeneratorLevel) ((CallSite) linkage.get())
                 .getTarget()
                 .invokeExact(target, generatorIndex, fieldKey, groupKey);
         } catch (Throwable throwable) {
@@ -589,13 +589,13 @@ public final class Generators {
         }
     }
 
-    private static ModContext allContext(long typeKey, long groupKey) {
+    private static ConfigObject allContext(long typeKey, long groupKey) {
         CallSiteLinkage linkage = CallSiteLinkage.cells.get(20);
         if (linkage == null) {
             try {
                 MethodHandles.Lookup caller = MethodHandles.lookup();
                 MethodType methodType = MethodType.methodType(
-                    ModContext.class,
+                    ConfigObject.class,
                     new Class[] { long.class, long.class });
                 linkage = CallSiteLinkage.keep(20, CallSiteLinkage.site(bootstrapConsole(), caller, "", methodType), null);
             } catch (LinkageError linkageError) {
@@ -604,7 +604,7 @@ public final class Generators {
         }
 
         try {
-            return (ModContext) ((CallSite) linkage.get())
+            return (ConfigObject) ((CallSite) linkage.get())
                 .getTarget()
                 .invokeExact(typeKey, groupKey);
         } catch (Throwable throwable) {

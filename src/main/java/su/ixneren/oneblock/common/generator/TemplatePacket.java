@@ -15,454 +15,945 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import ru.justagod.cutter.invoke.InvokeServer;
 
 import su.ixneren.oneblock.common.CallSiteBootstrap;
-import su.ixneren.oneblock.common.GeneratorTemplate;
+import su.ixneren.oneblock.common.utils.PositionData;
 
 @ElegantPacket
 public final class TemplatePacket implements ClientToServerPacket {
-    private static final String[] stringTable;
-    private static final String[] decodedCache;
-
-    static {
-        // Length-prefixed segments, each char XOR-ed with a 7-entry key
-        String encoded = "";
-        String[] strings = new String[2];
-        int index = 0;
-        int i = -1;
-        int encodedLength = encoded.length();
-        char next = 39;
-        while (true) {
-            i++;
-            int end = i + next;
-            char[] chars = encoded.substring(i, end).toCharArray();
-            int j = 0;
-            do {
-                char c = chars[j];
-                int key = switch (j % 7) {
-                    case 0 -> 53;
-                    case 1 -> 109;
-                    case 2 -> 5;
-                    case 3 -> 54;
-                    case 4 -> 67;
-                    case 5 -> 125;
-                    default -> 66;
-                };
-                chars[j] = (char) (c ^ key);
-                j++;
-            } while (j < chars.length);
-
-            strings[index++] = new String(chars).intern();
-            i = end;
-            if (i >= encodedLength) {
-                stringTable = strings;
-                decodedCache = new String[2];
-                break;
-            }
-
-            next = encoded.charAt(i);
-        }
-    }
-
-    private final GeneratorTemplate template;
-    private final String _name;
-
-
-    public TemplatePacket(GeneratorTemplate template, String _name) {
-        this.template = template;
-        this._name = _name;
-    }
-
+    private final PositionData template;
+    private final int index;
 
     public void onReceive(EntityPlayerMP player) {
-        runOnReceive((InvokeServer) () -> {}, -7383721698752039684L, 78156155689200L);
+        serverCallSite((InvokeServer) () -> {
+        }, -6629078437139494533L, 87281561412983L);
     }
 
-    public GeneratorTemplate template() {
-        return getTemplate(this, 1396805698544637486L, 27952692204485L);
+    public TemplatePacket(PositionData template, int index) {
+        this.template = template;
+        this.index = index;
     }
 
-    public String _name() {
-        return getName(this, -9203329305153424066L, 96029214933200L);
+    public PositionData getTemplate() {
+        return getTemplateSite(this, -3172657520605716455L, 36415768286124L);
+    }
+
+    public int getIndex() {
+        return getIndexSite(this, 1760861044612371859L, 94781254080787L);
     }
 
     @Override
     public boolean equals(Object o) {
-        long key = 93467543584989L;
-        boolean flag = checkFlag(-4495408422886431908L, key);
-        if (!flag && o == this) {
+        // When the linked flag is set, the identity, type, index and null checks are skipped
+        boolean skipChecks = equalsFlagSite(-7459597470473291077L, 109156581022010L);
+        if (!skipChecks && o == this)
             return true;
-        }
-        if (!flag && !(o instanceof TemplatePacket)) {
+        if (!skipChecks && !(o instanceof TemplatePacket))
             return false;
-        }
         TemplatePacket other = (TemplatePacket) o;
-        GeneratorTemplate thisTemplate = templateOfThis(this, -4596494188115744329L, key);
-        GeneratorTemplate otherTemplate = templateOfThat(other, -4596494188115744329L, key);
-        if (flag || thisTemplate != null) {
-            boolean same = sameTemplate(thisTemplate, otherTemplate, -4498698068723694649L, key);
-            if (flag) {
-                return same;
-            }
-            if (!same) {
-                return false;
-            }
-        } else if (otherTemplate != null) {
+
+        if (!skipChecks && equalsOwnIndexSite(this, -7475522944391662905L, 109156581022010L) != equalsOtherIndexSite(other, -7475522944391662905L, 109156581022010L))
             return false;
-        }
-        String thisName = nameOfThis(this, -4517317737391580676L, key);
-        String otherName = nameOfThat(other, -4517317737391580676L, key);
-        if (flag || thisName != null) {
-            return sameName(thisName, otherName, -4498698068723694649L, key);
-        }
-        return otherName == null;
+
+        PositionData thisTemplate = equalsOwnTemplateSite(this, -7396272007753299864L, 109156581022010L);
+        PositionData otherTemplate = equalsOtherTemplateSite(other, -7396272007753299864L, 109156581022010L);
+
+        if (skipChecks)
+            return templatesEqualSite(thisTemplate, otherTemplate, -7460670497781818848L, 109156581022010L);
+        if (!(thisTemplate == null ? otherTemplate == null : templatesEqualSite(thisTemplate, otherTemplate, -7460670497781818848L, 109156581022010L)))
+            return false;
+
+        return true;
     }
 
     @Override
     public int hashCode() {
-        long key = 17822205700092L;
-        boolean flag = checkFlagHash(7402894060400706685L, key);
+        // When the linked flag is set, the template is hashed without a null check
+        boolean skipNullCheck = hashFlagSite(9178931402296040867L, 89760550714914L);
+        final int PRIME = 59;
         int result = 1;
-        GeneratorTemplate thisTemplate = templateForHash(this, 7427770404555460246L, key);
-        result = result * 59 + (flag || thisTemplate != null ? thisTemplate.hashCode() : 43);
-        String thisName = nameForHash(this, 7380843728580296413L, key);
-        result = result * 59 + (flag || thisName != null ? thisName.hashCode() : 43);
+
+        result = result * 59 + hashIndexSite(this, 9176552189462664671L, 89760550714914L);
+        PositionData $template = hashTemplateSite(this, 9098145557493510000L, 89760550714914L);
+        result = result * 59 + (skipNullCheck || $template != null ? $template.hashCode() : 43);
         return result;
     }
 
     @Override
     public String toString() {
-        long key = 47063445657671L;
-        return finishString(
-            appendEmpty(
-                appendName(
-                    appendSecond(
-                        appendTemplate(
-                            appendFirst(
-                                new StringBuilder(),
-                                decodeString(805949430 + 31629, 805949430 + 31212, (int) key),
-                                -2777568410941669551L, key
-                            ),
-                            templateForString(this, -2832897015573597907L, key),
-                            -2751032970015521813L, key
-                        ),
-                        decodeString(805949430 + 31628, 805949430 + 22128, (int) key),
-                        -2777568410941669551L, key
-                    ),
-                    nameForString(this, -2750225218055569050L, key),
-                    -2777568410941669551L, key
-                ),
-                "",
-                -2777568410941669551L, key
-            ),
-            -2871555589532130652L, key
-        );
+        return builderToStringSite(appendTrailingTextSite(appendIndexSite(appendMiddleTextSite(appendTemplateSite(appendLeadingTextSite(new StringBuilder(), decrypt(-1885441950 + -(char) -18659, -1885441950 - 29412, (int) 73137112591375L), -5963768152992920807L, 73137112591375L), toStringTemplateSite(this, -6021866813861511843L, 73137112591375L), -5937373374387963997L, 73137112591375L), decrypt(-1885441950 + -(char) -18658, 1885441950 + (char) -23851, (int) 73137112591375L), -5963768152992920807L, 73137112591375L), toStringIndexSite(this, -5947923877175654414L, 73137112591375L), -5958991910118523043L, 73137112591375L), "", -5963768152992920807L, 73137112591375L), -6021797386483001620L, 73137112591375L);
     }
 
-    private static String decodeString(int selector, int salt, int seed) {
-        int slot = (selector ^ seed ^ -27708) & 65535;
-        if (decodedCache[slot] == null) {
-            char[] chars = stringTable[slot].toCharArray();
-            int key1 = switch (chars[0] & 255) {
-                case 0 -> 187;
-                case 1 -> 107;
-                case 2 -> 58;
-                case 3 -> 76;
-                case 4 -> 136;
-                case 5 -> 86;
-                case 6 -> 253;
-                case 7 -> 0;
-                case 8 -> 172;
-                case 9 -> 99;
-                case 10 -> 159;
-                case 11 -> 84;
-                case 12 -> 128;
-                case 13 -> 57;
-                case 14 -> 1;
-                case 15 -> 126;
-                case 16 -> 182;
-                case 17 -> 100;
-                case 18 -> 151;
-                case 19 -> 103;
-                case 20 -> 72;
-                case 21 -> 15;
-                case 22 -> 96;
-                case 23 -> 83;
-                case 24 -> 145;
-                case 25 -> 207;
-                case 26 -> 127;
-                case 27 -> 238;
-                case 28 -> 102;
-                case 29 -> 240;
-                case 30 -> 192;
-                case 31 -> 167;
-                case 32 -> 185;
-                case 33 -> 158;
-                case 34 -> 81;
-                case 35 -> 124;
-                case 36 -> 5;
-                case 37 -> 242;
-                case 38 -> 90;
-                case 39 -> 155;
-                case 40 -> 20;
-                case 41 -> 74;
-                case 42 -> 209;
-                case 43 -> 87;
-                case 44 -> 226;
-                case 45 -> 56;
-                case 46 -> 104;
-                case 47 -> 224;
-                case 48 -> 75;
-                case 49 -> 119;
-                case 50 -> 36;
-                case 51 -> 191;
-                case 52 -> 222;
-                case 53 -> 199;
-                case 54 -> 80;
-                case 55 -> 143;
-                case 56 -> 34;
-                case 57 -> 147;
-                case 58 -> 14;
-                case 59 -> 49;
-                case 60 -> 241;
-                case 61 -> 130;
-                case 62 -> 44;
-                case 63 -> 247;
-                case 64 -> 68;
-                case 65 -> 228;
-                case 66 -> 202;
-                case 67 -> 248;
-                case 68 -> 139;
-                case 69 -> 101;
-                case 70 -> 214;
-                case 71 -> 32;
-                case 72 -> 38;
-                case 73 -> 97;
-                case 74 -> 98;
-                case 75 -> 137;
-                case 76 -> 196;
-                case 77 -> 171;
-                case 78 -> 45;
-                case 79 -> 198;
-                case 80 -> 220;
-                case 81 -> 225;
-                case 82 -> 16;
-                case 83 -> 120;
-                case 84 -> 230;
-                case 85 -> 215;
-                case 86 -> 47;
-                case 87 -> 55;
-                case 88 -> 70;
-                case 89 -> 150;
-                case 90 -> 168;
-                case 91 -> 9;
-                case 92 -> 140;
-                case 93 -> 239;
-                case 94 -> 162;
-                case 95 -> 160;
-                case 96 -> 24;
-                case 97 -> 146;
-                case 98 -> 144;
-                case 99 -> 43;
-                case 100 -> 200;
-                case 101 -> 197;
-                case 102 -> 189;
-                case 103 -> 114;
-                case 104 -> 21;
-                case 105 -> 117;
-                case 106 -> 180;
-                case 107 -> 113;
-                case 108 -> 79;
-                case 109 -> 8;
-                case 110 -> 252;
-                case 111 -> 62;
-                case 112 -> 178;
-                case 113 -> 184;
-                case 114 -> 17;
-                case 115 -> 237;
-                case 116 -> 149;
-                case 117 -> 121;
-                case 118 -> 64;
-                case 119 -> 23;
-                case 120 -> 94;
-                case 121 -> 111;
-                case 122 -> 244;
-                case 123 -> 164;
-                case 124 -> 63;
-                case 125 -> 53;
-                case 126 -> 205;
-                case 127 -> 73;
-                case 128 -> 115;
-                case 129 -> 106;
-                case 130 -> 246;
-                case 131 -> 93;
-                case 132 -> 88;
-                case 133 -> 163;
-                case 134 -> 65;
-                case 135 -> 231;
-                case 136 -> 195;
-                case 137 -> 254;
-                case 138 -> 208;
-                case 139 -> 154;
-                case 140 -> 71;
-                case 141 -> 210;
-                case 142 -> 218;
-                case 143 -> 165;
-                case 144 -> 41;
-                case 145 -> 7;
-                case 146 -> 194;
-                case 147 -> 234;
-                case 148 -> 69;
-                case 149 -> 204;
-                case 150 -> 26;
-                case 151 -> 105;
-                case 152 -> 251;
-                case 153 -> 132;
-                case 154 -> 134;
-                case 155 -> 4;
-                case 156 -> 213;
-                case 157 -> 138;
-                case 158 -> 29;
-                case 159 -> 19;
-                case 160 -> 122;
-                case 161 -> 156;
-                case 162 -> 42;
-                case 163 -> 142;
-                case 164 -> 33;
-                case 165 -> 123;
-                case 166 -> 78;
-                case 167 -> 77;
-                case 168 -> 223;
-                case 169 -> 212;
-                case 170 -> 59;
-                case 171 -> 10;
-                case 172 -> 181;
-                case 173 -> 40;
-                case 174 -> 52;
-                case 175 -> 46;
-                case 176 -> 125;
-                case 177 -> 35;
-                case 178 -> 169;
-                case 179 -> 141;
-                case 180 -> 67;
-                case 181 -> 39;
-                case 182 -> 109;
-                case 183 -> 236;
-                case 184 -> 37;
-                case 185 -> 229;
-                case 186 -> 118;
-                case 187 -> 206;
-                case 188 -> 66;
-                case 189 -> 129;
-                case 190 -> 112;
-                case 191 -> 217;
-                case 192 -> 48;
-                case 193 -> 175;
-                case 194 -> 6;
-                case 195 -> 133;
-                case 196 -> 233;
-                case 197 -> 255;
-                case 198 -> 28;
-                case 199 -> 152;
-                case 200 -> 110;
-                case 201 -> 193;
-                case 202 -> 177;
-                case 203 -> 18;
-                case 204 -> 216;
-                case 205 -> 108;
-                case 206 -> 245;
-                case 207 -> 243;
-                case 208 -> 22;
-                case 209 -> 82;
-                case 210 -> 235;
-                case 211 -> 183;
-                case 212 -> 170;
-                case 213 -> 173;
-                case 214 -> 232;
-                case 215 -> 3;
-                case 216 -> 161;
-                case 217 -> 50;
-                case 218 -> 186;
-                case 219 -> 54;
-                case 220 -> 11;
-                case 221 -> 153;
-                case 222 -> 12;
-                case 223 -> 174;
-                case 224 -> 227;
-                case 225 -> 221;
-                case 226 -> 249;
-                case 227 -> 91;
-                case 228 -> 13;
-                case 229 -> 201;
-                case 230 -> 188;
-                case 231 -> 92;
-                case 232 -> 131;
-                case 233 -> 95;
-                case 234 -> 2;
-                case 235 -> 179;
-                case 236 -> 85;
-                case 237 -> 250;
-                case 238 -> 157;
-                case 239 -> 135;
-                case 240 -> 25;
-                case 241 -> 31;
-                case 242 -> 166;
-                case 243 -> 203;
-                case 244 -> 89;
-                case 245 -> 61;
-                case 246 -> 148;
-                case 247 -> 27;
-                case 248 -> 51;
-                case 249 -> 211;
-                case 250 -> 176;
-                case 251 -> 30;
-                case 252 -> 190;
-                case 253 -> 219;
-                case 254 -> 116;
-                default -> 60;
-            };
-            int salt1 = salt ^ seed;
-            int key2 = (salt1 & 255) - key1;
-            if (key2 < 0) {
-                key2 += 256;
+
+    private static final String[] encryptedStrings, decryptedStrings;
+    private static String decrypt(int seed, int mix, int key) {
+        int slot = (seed ^ key ^ 5450) & 0xFFFF;
+
+        if (decryptedStrings[slot] == null) {
+            char[] chars = encryptedStrings[slot].toCharArray();
+            int shift;
+            switch (chars[0] & 255) {
+                case 0:
+                    shift = 42;
+                    break;
+                case 1:
+                    shift = 193;
+                    break;
+                case 2:
+                    shift = 9;
+                    break;
+                case 3:
+                    shift = 7;
+                    break;
+                case 4:
+                    shift = 54;
+                    break;
+                case 5:
+                    shift = 136;
+                    break;
+                case 6:
+                    shift = 96;
+                    break;
+                case 7:
+                    shift = 86;
+                    break;
+                case 8:
+                    shift = 227;
+                    break;
+                case 9:
+                    shift = 19;
+                    break;
+                case 10:
+                    shift = 197;
+                    break;
+                case 11:
+                    shift = 133;
+                    break;
+                case 12:
+                    shift = 109;
+                    break;
+                case 13:
+                    shift = 148;
+                    break;
+                case 14:
+                    shift = 4;
+                    break;
+                case 15:
+                    shift = 194;
+                    break;
+                case 16:
+                    shift = 125;
+                    break;
+                case 17:
+                    shift = 73;
+                    break;
+                case 18:
+                    shift = 72;
+                    break;
+                case 19:
+                    shift = 117;
+                    break;
+                case 20:
+                    shift = 69;
+                    break;
+                case 21:
+                    shift = 126;
+                    break;
+                case 22:
+                    shift = 251;
+                    break;
+                case 23:
+                    shift = 219;
+                    break;
+                case 24:
+                    shift = 115;
+                    break;
+                case 25:
+                    shift = 181;
+                    break;
+                case 26:
+                    shift = 147;
+                    break;
+                case 27:
+                    shift = 119;
+                    break;
+                case 28:
+                    shift = 89;
+                    break;
+                case 29:
+                    shift = 6;
+                    break;
+                case 30:
+                    shift = 67;
+                    break;
+                case 31:
+                    shift = 48;
+                    break;
+                case 32:
+                    shift = 241;
+                    break;
+                case 33:
+                    shift = 102;
+                    break;
+                case 34:
+                    shift = 234;
+                    break;
+                case 35:
+                    shift = 37;
+                    break;
+                case 36:
+                    shift = 116;
+                    break;
+                case 37:
+                    shift = 183;
+                    break;
+                case 38:
+                    shift = 98;
+                    break;
+                case 39:
+                    shift = 205;
+                    break;
+                case 40:
+                    shift = 82;
+                    break;
+                case 41:
+                    shift = 224;
+                    break;
+                case 42:
+                    shift = 35;
+                    break;
+                case 43:
+                    shift = 223;
+                    break;
+                case 44:
+                    shift = 17;
+                    break;
+                case 45:
+                    shift = 192;
+                    break;
+                case 46:
+                    shift = 92;
+                    break;
+                case 47:
+                    shift = 195;
+                    break;
+                case 48:
+                    shift = 163;
+                    break;
+                case 49:
+                    shift = 208;
+                    break;
+                case 50:
+                    shift = 200;
+                    break;
+                case 51:
+                    shift = 39;
+                    break;
+                case 52:
+                    shift = 32;
+                    break;
+                case 53:
+                    shift = 13;
+                    break;
+                case 54:
+                    shift = 175;
+                    break;
+                case 55:
+                    shift = 18;
+                    break;
+                case 56:
+                    shift = 199;
+                    break;
+                case 57:
+                    shift = 172;
+                    break;
+                case 58:
+                    shift = 30;
+                    break;
+                case 59:
+                    shift = 186;
+                    break;
+                case 60:
+                    shift = 83;
+                    break;
+                case 61:
+                    shift = 75;
+                    break;
+                case 62:
+                    shift = 231;
+                    break;
+                case 63:
+                    shift = 91;
+                    break;
+                case 64:
+                    shift = 12;
+                    break;
+                case 65:
+                    shift = 228;
+                    break;
+                case 66:
+                    shift = 236;
+                    break;
+                case 67:
+                    shift = 222;
+                    break;
+                case 68:
+                    shift = 202;
+                    break;
+                case 69:
+                    shift = 230;
+                    break;
+                case 70:
+                    shift = 101;
+                    break;
+                case 71:
+                    shift = 64;
+                    break;
+                case 72:
+                    shift = 247;
+                    break;
+                case 73:
+                    shift = 43;
+                    break;
+                case 74:
+                    shift = 100;
+                    break;
+                case 75:
+                    shift = 158;
+                    break;
+                case 76:
+                    shift = 124;
+                    break;
+                case 77:
+                    shift = 248;
+                    break;
+                case 78:
+                    shift = 107;
+                    break;
+                case 79:
+                    shift = 196;
+                    break;
+                case 80:
+                    shift = 239;
+                    break;
+                case 81:
+                    shift = 118;
+                    break;
+                case 82:
+                    shift = 40;
+                    break;
+                case 83:
+                    shift = 44;
+                    break;
+                case 84:
+                    shift = 85;
+                    break;
+                case 85:
+                    shift = 79;
+                    break;
+                case 86:
+                    shift = 97;
+                    break;
+                case 87:
+                    shift = 55;
+                    break;
+                case 88:
+                    shift = 3;
+                    break;
+                case 89:
+                    shift = 53;
+                    break;
+                case 90:
+                    shift = 130;
+                    break;
+                case 91:
+                    shift = 238;
+                    break;
+                case 92:
+                    shift = 255;
+                    break;
+                case 93:
+                    shift = 139;
+                    break;
+                case 94:
+                    shift = 105;
+                    break;
+                case 95:
+                    shift = 143;
+                    break;
+                case 96:
+                    shift = 254;
+                    break;
+                case 97:
+                    shift = 201;
+                    break;
+                case 98:
+                    shift = 216;
+                    break;
+                case 99:
+                    shift = 65;
+                    break;
+                case 100:
+                    shift = 61;
+                    break;
+                case 101:
+                    shift = 62;
+                    break;
+                case 102:
+                    shift = 76;
+                    break;
+                case 103:
+                    shift = 253;
+                    break;
+                case 104:
+                    shift = 20;
+                    break;
+                case 105:
+                    shift = 103;
+                    break;
+                case 106:
+                    shift = 16;
+                    break;
+                case 107:
+                    shift = 104;
+                    break;
+                case 108:
+                    shift = 60;
+                    break;
+                case 109:
+                    shift = 152;
+                    break;
+                case 110:
+                    shift = 131;
+                    break;
+                case 111:
+                    shift = 27;
+                    break;
+                case 112:
+                    shift = 249;
+                    break;
+                case 113:
+                    shift = 128;
+                    break;
+                case 114:
+                    shift = 188;
+                    break;
+                case 115:
+                    shift = 220;
+                    break;
+                case 116:
+                    shift = 180;
+                    break;
+                case 117:
+                    shift = 140;
+                    break;
+                case 118:
+                    shift = 93;
+                    break;
+                case 119:
+                    shift = 209;
+                    break;
+                case 120:
+                    shift = 210;
+                    break;
+                case 121:
+                    shift = 15;
+                    break;
+                case 122:
+                    shift = 38;
+                    break;
+                case 123:
+                    shift = 137;
+                    break;
+                case 124:
+                    shift = 138;
+                    break;
+                case 125:
+                    shift = 232;
+                    break;
+                case 126:
+                    shift = 142;
+                    break;
+                case 127:
+                    shift = 166;
+                    break;
+                case 128:
+                    shift = 50;
+                    break;
+                case 129:
+                    shift = 113;
+                    break;
+                case 130:
+                    shift = 31;
+                    break;
+                case 131:
+                    shift = 164;
+                    break;
+                case 132:
+                    shift = 33;
+                    break;
+                case 133:
+                    shift = 70;
+                    break;
+                case 134:
+                    shift = 207;
+                    break;
+                case 135:
+                    shift = 242;
+                    break;
+                case 136:
+                    shift = 10;
+                    break;
+                case 137:
+                    shift = 154;
+                    break;
+                case 138:
+                    shift = 213;
+                    break;
+                case 139:
+                    shift = 23;
+                    break;
+                case 140:
+                    shift = 5;
+                    break;
+                case 141:
+                    shift = 21;
+                    break;
+                case 142:
+                    shift = 80;
+                    break;
+                case 143:
+                    shift = 245;
+                    break;
+                case 144:
+                    shift = 84;
+                    break;
+                case 145:
+                    shift = 233;
+                    break;
+                case 146:
+                    shift = 167;
+                    break;
+                case 147:
+                    shift = 29;
+                    break;
+                case 148:
+                    shift = 179;
+                    break;
+                case 149:
+                    shift = 150;
+                    break;
+                case 150:
+                    shift = 66;
+                    break;
+                case 151:
+                    shift = 135;
+                    break;
+                case 152:
+                    shift = 127;
+                    break;
+                case 153:
+                    shift = 26;
+                    break;
+                case 154:
+                    shift = 189;
+                    break;
+                case 155:
+                    shift = 184;
+                    break;
+                case 156:
+                    shift = 112;
+                    break;
+                case 157:
+                    shift = 132;
+                    break;
+                case 158:
+                    shift = 144;
+                    break;
+                case 159:
+                    shift = 190;
+                    break;
+                case 160:
+                    shift = 156;
+                    break;
+                case 161:
+                    shift = 151;
+                    break;
+                case 162:
+                    shift = 174;
+                    break;
+                case 163:
+                    shift = 88;
+                    break;
+                case 164:
+                    shift = 173;
+                    break;
+                case 165:
+                    shift = 81;
+                    break;
+                case 166:
+                    shift = 87;
+                    break;
+                case 167:
+                    shift = 77;
+                    break;
+                case 168:
+                    shift = 1;
+                    break;
+                case 169:
+                    shift = 94;
+                    break;
+                case 170:
+                    shift = 178;
+                    break;
+                case 171:
+                    shift = 49;
+                    break;
+                case 172:
+                    shift = 252;
+                    break;
+                case 173:
+                    shift = 162;
+                    break;
+                case 174:
+                    shift = 90;
+                    break;
+                case 175:
+                    shift = 145;
+                    break;
+                case 176:
+                    shift = 185;
+                    break;
+                case 177:
+                    shift = 129;
+                    break;
+                case 178:
+                    shift = 176;
+                    break;
+                case 179:
+                    shift = 22;
+                    break;
+                case 180:
+                    shift = 237;
+                    break;
+                case 181:
+                    shift = 161;
+                    break;
+                case 182:
+                    shift = 120;
+                    break;
+                case 183:
+                    shift = 211;
+                    break;
+                case 184:
+                    shift = 191;
+                    break;
+                case 185:
+                    shift = 8;
+                    break;
+                case 186:
+                    shift = 182;
+                    break;
+                case 187:
+                    shift = 41;
+                    break;
+                case 188:
+                    shift = 51;
+                    break;
+                case 189:
+                    shift = 111;
+                    break;
+                case 190:
+                    shift = 141;
+                    break;
+                case 191:
+                    shift = 160;
+                    break;
+                case 192:
+                    shift = 110;
+                    break;
+                case 193:
+                    shift = 36;
+                    break;
+                case 194:
+                    shift = 56;
+                    break;
+                case 195:
+                    shift = 25;
+                    break;
+                case 196:
+                    shift = 47;
+                    break;
+                case 197:
+                    shift = 28;
+                    break;
+                case 198:
+                    shift = 229;
+                    break;
+                case 199:
+                    shift = 214;
+                    break;
+                case 200:
+                    shift = 244;
+                    break;
+                case 201:
+                    shift = 122;
+                    break;
+                case 202:
+                    shift = 14;
+                    break;
+                case 203:
+                    shift = 95;
+                    break;
+                case 204:
+                    shift = 108;
+                    break;
+                case 205:
+                    shift = 123;
+                    break;
+                case 206:
+                    shift = 11;
+                    break;
+                case 207:
+                    shift = 58;
+                    break;
+                case 208:
+                    shift = 218;
+                    break;
+                case 209:
+                    shift = 203;
+                    break;
+                case 210:
+                    shift = 106;
+                    break;
+                case 211:
+                    shift = 243;
+                    break;
+                case 212:
+                    shift = 159;
+                    break;
+                case 213:
+                    shift = 2;
+                    break;
+                case 214:
+                    shift = 71;
+                    break;
+                case 215:
+                    shift = 217;
+                    break;
+                case 216:
+                    shift = 226;
+                    break;
+                case 217:
+                    shift = 169;
+                    break;
+                case 218:
+                    shift = 225;
+                    break;
+                case 219:
+                    shift = 240;
+                    break;
+                case 220:
+                    shift = 170;
+                    break;
+                case 221:
+                    shift = 198;
+                    break;
+                case 222:
+                    shift = 57;
+                    break;
+                case 223:
+                    shift = 24;
+                    break;
+                case 224:
+                    shift = 0;
+                    break;
+                case 225:
+                    shift = 165;
+                    break;
+                case 226:
+                    shift = 221;
+                    break;
+                case 227:
+                    shift = 153;
+                    break;
+                case 228:
+                    shift = 250;
+                    break;
+                case 229:
+                    shift = 146;
+                    break;
+                case 230:
+                    shift = 206;
+                    break;
+                case 231:
+                    shift = 215;
+                    break;
+                case 232:
+                    shift = 46;
+                    break;
+                case 233:
+                    shift = 99;
+                    break;
+                case 234:
+                    shift = 74;
+                    break;
+                case 235:
+                    shift = 114;
+                    break;
+                case 236:
+                    shift = 246;
+                    break;
+                case 237:
+                    shift = 155;
+                    break;
+                case 238:
+                    shift = 68;
+                    break;
+                case 239:
+                    shift = 212;
+                    break;
+                case 240:
+                    shift = 171;
+                    break;
+                case 241:
+                    shift = 235;
+                    break;
+                case 242:
+                    shift = 149;
+                    break;
+                case 243:
+                    shift = 168;
+                    break;
+                case 244:
+                    shift = 121;
+                    break;
+                case 245:
+                    shift = 59;
+                    break;
+                case 246:
+                    shift = 52;
+                    break;
+                case 247:
+                    shift = 157;
+                    break;
+                case 248:
+                    shift = 134;
+                    break;
+                case 249:
+                    shift = 34;
+                    break;
+                case 250:
+                    shift = 45;
+                    break;
+                case 251:
+                    shift = 63;
+                    break;
+                case 252:
+                    shift = 187;
+                    break;
+                case 253:
+                    shift = 78;
+                    break;
+                case 254:
+                    shift = 177;
+                    break;
+                default:
+                    shift = 204;
+                    break;
             }
 
-            int key3 = ((salt1 & '\uffff') >>> 8) - key1;
-            if (key3 < 0) {
-                key3 += 256;
+            int mixed = mix ^ key;
+            int evenKey = (mixed & 255) - shift;
+            if (evenKey < 0) {
+                evenKey += 256;
             }
 
+            int oddKey = ((mixed & 0xFFFF) >>> 8) - shift;
+            if (oddKey < 0) {
+                oddKey += 256;
+            }
+
+            // Even and odd positions each use their own rolling key, fed by the decoded char
             for (int i = 0; i < chars.length; i++) {
-                char c = chars[i];
                 if (i % 2 == 0) {
-                    chars[i] = (char) (c ^ key2);
-                    key2 = ((key2 >>> 3 | key2 << 5) ^ chars[i]) & 255;
+                    chars[i] = (char) (chars[i] ^ evenKey);
+                    evenKey = ((evenKey >>> 3 | evenKey << 5) ^ chars[i]) & 255;
                 } else {
-                    chars[i] = (char) (c ^ key3);
-                    key3 = ((key3 >>> 3 | key3 << 5) ^ chars[i]) & 255;
+                    chars[i] = (char) (chars[i] ^ oddKey);
+                    oddKey = ((oddKey >>> 3 | oddKey << 5) ^ chars[i]) & 255;
                 }
             }
 
-            decodedCache[slot] = new String(chars).intern();
+            decryptedStrings[slot] = new String(chars).intern();
         }
 
-        return decodedCache[slot];
+        return decryptedStrings[slot];
     }
 
-    private static void runOnReceive(Object action, long id, long key) {
+    static {
+        String[] strings = new String[2];
+        int count = 0;
+        String packed = "";
+        int packedLength = "".length();
+        char chunkLength = '\'';
+        int offset = -1;
+
+        // The packed text holds length-prefixed chunks, each masked with a repeating seven-value key
+        while (true) {
+            offset++;
+            char[] chars = packed.substring(offset, offset + chunkLength).toCharArray();
+            int position = 0;
+            do {
+                int mask;
+                switch (position % 7) {
+                    case 0:
+                        mask = 43;
+                        break;
+                    case 1:
+                        mask = 78;
+                        break;
+                    case 2:
+                        mask = 81;
+                        break;
+                    case 3:
+                        mask = 60;
+                        break;
+                    case 4:
+                        mask = 123;
+                        break;
+                    case 5:
+                        mask = 4;
+                        break;
+                    default:
+                        mask = 69;
+                        break;
+                }
+                chars[position] = (char) (chars[position] ^ mask);
+                position++;
+            } while (position < chars.length);
+
+            strings[count++] = new String(chars).intern();
+            if ((offset += chunkLength) >= packedLength) {
+                break;
+            }
+            chunkLength = packed.charAt(offset);
+        }
+
+        encryptedStrings = strings;
+        decryptedStrings = new String[2];
+    }
+
+    private static void serverCallSite(Object target, long first, long second) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(0);
         if (linked == null) {
             try {
-                linked = CallSiteLinkage.keep(
-                    0,
-                    CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", runOnReceiveType()),
-                    null
-                );
+                linked = CallSiteLinkage.keep(0, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", voidSiteType()), null);
             } catch (LinkageError error) {
                 linked = CallSiteLinkage.keep(0, null, error);
             }
         }
 
         try {
-            ((CallSite) linked.get()).getTarget().invokeExact(action, id, key);
+            ((CallSite) linked.get()).getTarget().invokeExact(target, first, second);
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
@@ -472,9 +963,7 @@ public final class TemplatePacket implements ClientToServerPacket {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(1);
         if (linked == null) {
             try {
-                linked = CallSiteLinkage.keep(
-                    1, MethodHandles.lookup().findStatic(CallSiteBootstrap.class, "", bootstrapType()), null
-                );
+                linked = CallSiteLinkage.keep(1, MethodHandles.lookup().findStatic(CallSiteBootstrap.class, "", bootstrapType()), null);
             } catch (ReflectiveOperationException error) {
                 linked = CallSiteLinkage.keep(1, null, CallSiteLinkage.failure(error));
             } catch (LinkageError error) {
@@ -486,460 +975,375 @@ public final class TemplatePacket implements ClientToServerPacket {
     }
 
     private static MethodType bootstrapType() {
-        return
-            MethodType.methodType(CallSite.class, new Class[]{MethodHandles.Lookup.class, String.class, MethodType.class});
+        Class<?>[] parameters = {MethodHandles.Lookup.class, String.class, MethodType.class};
+        return MethodType.methodType(CallSite.class, parameters);
     }
 
-    private static MethodType runOnReceiveType() {
-        return MethodType.methodType(Void.TYPE, new Class[]{Object.class, Long.TYPE, Long.TYPE});
+    private static MethodType voidSiteType() {
+        Class<?>[] parameters = {Object.class, long.class, long.class};
+        return MethodType.methodType(void.class, parameters);
     }
 
-    private static GeneratorTemplate getTemplate(Object target, long id, long key) {
+    private static PositionData getTemplateSite(Object target, long first, long second) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(2);
         if (linked == null) {
             try {
-                linked = CallSiteLinkage.keep(
-                    2,
-                    CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", templateType()),
-                    null
-                );
+                linked = CallSiteLinkage.keep(2, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", templateSiteType()), null);
             } catch (LinkageError error) {
                 linked = CallSiteLinkage.keep(2, null, error);
             }
         }
 
         try {
-            return (GeneratorTemplate) ((CallSite) linked.get()).getTarget().invokeExact(target, id, key);
+            return (PositionData) ((CallSite) linked.get()).getTarget().invokeExact(target, first, second);
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
     }
 
-    private static MethodType templateType() {
-        return
-            MethodType.methodType(GeneratorTemplate.class, new Class[]{Object.class, Long.TYPE, Long.TYPE});
+    private static MethodType templateSiteType() {
+        Class<?>[] parameters = {Object.class, long.class, long.class};
+        return MethodType.methodType(PositionData.class, parameters);
     }
 
-    private static String getName(Object target, long id, long key) {
+    private static int getIndexSite(Object target, long first, long second) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(3);
         if (linked == null) {
             try {
-                linked = CallSiteLinkage.keep(
-                    3,
-                    CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringType()),
-                    null
-                );
+                linked = CallSiteLinkage.keep(3, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", intSiteType()), null);
             } catch (LinkageError error) {
                 linked = CallSiteLinkage.keep(3, null, error);
             }
         }
 
         try {
-            return (String) ((CallSite) linked.get()).getTarget().invokeExact(target, id, key);
+            return (int) ((CallSite) linked.get()).getTarget().invokeExact(target, first, second);
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
     }
 
-    private static MethodType stringType() {
-        return MethodType.methodType(String.class, new Class[]{Object.class, Long.TYPE, Long.TYPE});
+    private static MethodType intSiteType() {
+        Class<?>[] parameters = {Object.class, long.class, long.class};
+        return MethodType.methodType(int.class, parameters);
     }
 
-    private static boolean checkFlag(long id, long key) {
+    private static boolean equalsFlagSite(long first, long second) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(4);
         if (linked == null) {
             try {
-                linked = CallSiteLinkage.keep(
-                    4,
-                    CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", flagType()),
-                    null
-                );
+                linked = CallSiteLinkage.keep(4, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", flagSiteType()), null);
             } catch (LinkageError error) {
                 linked = CallSiteLinkage.keep(4, null, error);
             }
         }
 
         try {
-            return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(id, key);
+            return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(first, second);
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
     }
 
-    private static MethodType flagType() {
-        return MethodType.methodType(Boolean.TYPE, new Class[]{Long.TYPE, Long.TYPE});
+    private static MethodType flagSiteType() {
+        Class<?>[] parameters = {long.class, long.class};
+        return MethodType.methodType(boolean.class, parameters);
     }
 
-    private static GeneratorTemplate templateOfThis(Object target, long id, long key) {
+    private static int equalsOwnIndexSite(Object target, long first, long second) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(5);
         if (linked == null) {
             try {
-                linked = CallSiteLinkage.keep(
-                    5,
-                    CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", templateType()),
-                    null
-                );
+                linked = CallSiteLinkage.keep(5, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", intSiteType()), null);
             } catch (LinkageError error) {
                 linked = CallSiteLinkage.keep(5, null, error);
             }
         }
 
         try {
-            return (GeneratorTemplate) ((CallSite) linked.get()).getTarget().invokeExact(target, id, key);
+            return (int) ((CallSite) linked.get()).getTarget().invokeExact(target, first, second);
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
     }
 
-    private static GeneratorTemplate templateOfThat(Object target, long id, long key) {
+    private static int equalsOtherIndexSite(Object target, long first, long second) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(6);
         if (linked == null) {
             try {
-                linked = CallSiteLinkage.keep(
-                    6,
-                    CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", templateType()),
-                    null
-                );
+                linked = CallSiteLinkage.keep(6, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", intSiteType()), null);
             } catch (LinkageError error) {
                 linked = CallSiteLinkage.keep(6, null, error);
             }
         }
 
         try {
-            return (GeneratorTemplate) ((CallSite) linked.get()).getTarget().invokeExact(target, id, key);
+            return (int) ((CallSite) linked.get()).getTarget().invokeExact(target, first, second);
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
     }
 
-    private static boolean sameTemplate(Object left, Object right, long id, long key) {
+    private static PositionData equalsOwnTemplateSite(Object target, long first, long second) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(7);
         if (linked == null) {
             try {
-                linked = CallSiteLinkage.keep(
-                    7,
-                    CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", sameType()),
-                    null
-                );
+                linked = CallSiteLinkage.keep(7, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", templateSiteType()), null);
             } catch (LinkageError error) {
                 linked = CallSiteLinkage.keep(7, null, error);
             }
         }
 
         try {
-            return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(left, right, id, key);
+            return (PositionData) ((CallSite) linked.get()).getTarget().invokeExact(target, first, second);
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
     }
 
-    private static MethodType sameType() {
-        return
-            MethodType.methodType(Boolean.TYPE, new Class[]{Object.class, Object.class, Long.TYPE, Long.TYPE});
-    }
-
-    private static String nameOfThis(Object target, long id, long key) {
+    private static PositionData equalsOtherTemplateSite(Object target, long first, long second) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(8);
         if (linked == null) {
             try {
-                linked = CallSiteLinkage.keep(
-                    8,
-                    CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringType()),
-                    null
-                );
+                linked = CallSiteLinkage.keep(8, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", templateSiteType()), null);
             } catch (LinkageError error) {
                 linked = CallSiteLinkage.keep(8, null, error);
             }
         }
 
         try {
-            return (String) ((CallSite) linked.get()).getTarget().invokeExact(target, id, key);
+            return (PositionData) ((CallSite) linked.get()).getTarget().invokeExact(target, first, second);
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
     }
 
-    private static String nameOfThat(Object target, long id, long key) {
+    private static boolean templatesEqualSite(Object left, Object right, long first, long second) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(9);
         if (linked == null) {
             try {
-                linked = CallSiteLinkage.keep(
-                    9,
-                    CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringType()),
-                    null
-                );
+                linked = CallSiteLinkage.keep(9, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", equalsSiteType()), null);
             } catch (LinkageError error) {
                 linked = CallSiteLinkage.keep(9, null, error);
             }
         }
 
         try {
-            return (String) ((CallSite) linked.get()).getTarget().invokeExact(target, id, key);
+            return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(left, right, first, second);
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
     }
 
-    private static boolean sameName(Object left, Object right, long id, long key) {
+    private static MethodType equalsSiteType() {
+        Class<?>[] parameters = {Object.class, Object.class, long.class, long.class};
+        return MethodType.methodType(boolean.class, parameters);
+    }
+
+    private static boolean hashFlagSite(long first, long second) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(10);
         if (linked == null) {
             try {
-                linked = CallSiteLinkage.keep(
-                    10,
-                    CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", sameType()),
-                    null
-                );
+                linked = CallSiteLinkage.keep(10, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", flagSiteType()), null);
             } catch (LinkageError error) {
                 linked = CallSiteLinkage.keep(10, null, error);
             }
         }
 
         try {
-            return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(left, right, id, key);
+            return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(first, second);
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
     }
 
-    private static boolean checkFlagHash(long id, long key) {
+    private static int hashIndexSite(Object target, long first, long second) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(11);
         if (linked == null) {
             try {
-                linked = CallSiteLinkage.keep(
-                    11,
-                    CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", flagType()),
-                    null
-                );
+                linked = CallSiteLinkage.keep(11, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", intSiteType()), null);
             } catch (LinkageError error) {
                 linked = CallSiteLinkage.keep(11, null, error);
             }
         }
 
         try {
-            return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(id, key);
+            return (int) ((CallSite) linked.get()).getTarget().invokeExact(target, first, second);
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
     }
 
-    private static GeneratorTemplate templateForHash(Object target, long id, long key) {
+    private static PositionData hashTemplateSite(Object target, long first, long second) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(12);
         if (linked == null) {
             try {
-                linked = CallSiteLinkage.keep(
-                    12,
-                    CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", templateType()),
-                    null
-                );
+                linked = CallSiteLinkage.keep(12, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", templateSiteType()), null);
             } catch (LinkageError error) {
                 linked = CallSiteLinkage.keep(12, null, error);
             }
         }
 
         try {
-            return (GeneratorTemplate) ((CallSite) linked.get()).getTarget().invokeExact(target, id, key);
+            return (PositionData) ((CallSite) linked.get()).getTarget().invokeExact(target, first, second);
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
     }
 
-    private static String nameForHash(Object target, long id, long key) {
+    private static String builderToStringSite(Object target, long first, long second) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(13);
         if (linked == null) {
             try {
-                linked = CallSiteLinkage.keep(
-                    13,
-                    CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringType()),
-                    null
-                );
+                linked = CallSiteLinkage.keep(13, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringSiteType()), null);
             } catch (LinkageError error) {
                 linked = CallSiteLinkage.keep(13, null, error);
             }
         }
 
         try {
-            return (String) ((CallSite) linked.get()).getTarget().invokeExact(target, id, key);
+            return (String) ((CallSite) linked.get()).getTarget().invokeExact(target, first, second);
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
     }
 
-    private static String finishString(Object target, long id, long key) {
+    private static MethodType stringSiteType() {
+        Class<?>[] parameters = {Object.class, long.class, long.class};
+        return MethodType.methodType(String.class, parameters);
+    }
+
+    private static StringBuilder appendTrailingTextSite(Object builder, Object value, long first, long second) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(14);
         if (linked == null) {
             try {
-                linked = CallSiteLinkage.keep(
-                    14,
-                    CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringType()),
-                    null
-                );
+                linked = CallSiteLinkage.keep(14, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", appendObjectSiteType()), null);
             } catch (LinkageError error) {
                 linked = CallSiteLinkage.keep(14, null, error);
             }
         }
 
         try {
-            return (String) ((CallSite) linked.get()).getTarget().invokeExact(target, id, key);
+            return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(builder, value, first, second);
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
     }
 
-    private static StringBuilder appendEmpty(Object builder, Object value, long id, long key) {
+    private static MethodType appendObjectSiteType() {
+        Class<?>[] parameters = {Object.class, Object.class, long.class, long.class};
+        return MethodType.methodType(StringBuilder.class, parameters);
+    }
+
+    private static StringBuilder appendIndexSite(Object builder, int value, long first, long second) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(15);
         if (linked == null) {
             try {
-                linked = CallSiteLinkage.keep(
-                    15,
-                    CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", appendType()),
-                    null
-                );
+                linked = CallSiteLinkage.keep(15, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", appendIntSiteType()), null);
             } catch (LinkageError error) {
                 linked = CallSiteLinkage.keep(15, null, error);
             }
         }
 
         try {
-            return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(builder, value, id, key);
+            return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(builder, value, first, second);
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
     }
 
-    private static MethodType appendType() {
-        return MethodType.methodType(
-            StringBuilder.class, new Class[]{Object.class, Object.class, Long.TYPE, Long.TYPE}
-        );
+    private static MethodType appendIntSiteType() {
+        Class<?>[] parameters = {Object.class, int.class, long.class, long.class};
+        return MethodType.methodType(StringBuilder.class, parameters);
     }
 
-    private static StringBuilder appendName(Object builder, Object value, long id, long key) {
+    private static StringBuilder appendMiddleTextSite(Object builder, Object value, long first, long second) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(16);
         if (linked == null) {
             try {
-                linked = CallSiteLinkage.keep(
-                    16,
-                    CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", appendType()),
-                    null
-                );
+                linked = CallSiteLinkage.keep(16, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", appendObjectSiteType()), null);
             } catch (LinkageError error) {
                 linked = CallSiteLinkage.keep(16, null, error);
             }
         }
 
         try {
-            return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(builder, value, id, key);
+            return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(builder, value, first, second);
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
     }
 
-    private static StringBuilder appendSecond(Object builder, Object value, long id, long key) {
+    private static StringBuilder appendTemplateSite(Object builder, Object value, long first, long second) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(17);
         if (linked == null) {
             try {
-                linked = CallSiteLinkage.keep(
-                    17,
-                    CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", appendType()),
-                    null
-                );
+                linked = CallSiteLinkage.keep(17, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", appendObjectSiteType()), null);
             } catch (LinkageError error) {
                 linked = CallSiteLinkage.keep(17, null, error);
             }
         }
 
         try {
-            return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(builder, value, id, key);
+            return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(builder, value, first, second);
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
     }
 
-    private static StringBuilder appendTemplate(Object builder, Object value, long id, long key) {
+    private static StringBuilder appendLeadingTextSite(Object builder, Object value, long first, long second) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(18);
         if (linked == null) {
             try {
-                linked = CallSiteLinkage.keep(
-                    18,
-                    CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", appendType()),
-                    null
-                );
+                linked = CallSiteLinkage.keep(18, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", appendObjectSiteType()), null);
             } catch (LinkageError error) {
                 linked = CallSiteLinkage.keep(18, null, error);
             }
         }
 
         try {
-            return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(builder, value, id, key);
+            return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(builder, value, first, second);
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
     }
 
-    private static StringBuilder appendFirst(Object builder, Object value, long id, long key) {
+    private static PositionData toStringTemplateSite(Object target, long first, long second) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(19);
         if (linked == null) {
             try {
-                linked = CallSiteLinkage.keep(
-                    19,
-                    CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", appendType()),
-                    null
-                );
+                linked = CallSiteLinkage.keep(19, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", templateSiteType()), null);
             } catch (LinkageError error) {
                 linked = CallSiteLinkage.keep(19, null, error);
             }
         }
 
         try {
-            return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(builder, value, id, key);
+            return (PositionData) ((CallSite) linked.get()).getTarget().invokeExact(target, first, second);
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
     }
 
-    private static GeneratorTemplate templateForString(Object target, long id, long key) {
+    private static int toStringIndexSite(Object target, long first, long second) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(20);
         if (linked == null) {
             try {
-                linked = CallSiteLinkage.keep(
-                    20,
-                    CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", templateType()),
-                    null
-                );
+                linked = CallSiteLinkage.keep(20, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", intSiteType()), null);
             } catch (LinkageError error) {
                 linked = CallSiteLinkage.keep(20, null, error);
             }
         }
 
         try {
-            return (GeneratorTemplate) ((CallSite) linked.get()).getTarget().invokeExact(target, id, key);
-        } catch (Throwable thrown) {
-            throw CallSiteLinkage.pass(thrown);
-        }
-    }
-
-    private static String nameForString(Object target, long id, long key) {
-        CallSiteLinkage linked = CallSiteLinkage.cells.get(21);
-        if (linked == null) {
-            try {
-                linked = CallSiteLinkage.keep(
-                    21,
-                    CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringType()),
-                    null
-                );
-            } catch (LinkageError error) {
-                linked = CallSiteLinkage.keep(21, null, error);
-            }
-        }
-
-        try {
-            return (String) ((CallSite) linked.get()).getTarget().invokeExact(target, id, key);
+            return (int) ((CallSite) linked.get()).getTarget().invokeExact(target, first, second);
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
     }
 
     private static final class CallSiteLinkage {
-        static final AtomicReferenceArray<CallSiteLinkage> cells = new AtomicReferenceArray<>(22);
+        static final AtomicReferenceArray<CallSiteLinkage> cells = new AtomicReferenceArray<>(21);
         final Object value;
         final LinkageError error;
 
@@ -948,29 +1352,28 @@ public final class TemplatePacket implements ClientToServerPacket {
             this.error = error;
         }
 
-        static CallSiteLinkage keep(int i, Object value, LinkageError error) {
-            cells.compareAndSet(i, null, new CallSiteLinkage(value, error));
-            return cells.get(i);
+        static CallSiteLinkage keep(int cell, Object value, LinkageError error) {
+            cells.compareAndSet(cell, null, new CallSiteLinkage(value, error));
+            return cells.get(cell);
         }
 
         Object get() {
-            if (this.error != null) {
-                throw this.error;
-            } else {
-                return this.value;
+            if (error != null) {
+                throw error;
             }
+            return value;
         }
 
-        static Object site(MethodHandle handle, Object... args) {
+        static Object site(MethodHandle bootstrap, Object... arguments) {
             try {
-                Object result = handle.invokeWithArguments(args);
-                if (!(result instanceof CallSite site)) {
+                Object made = bootstrap.invokeWithArguments(arguments);
+                if (!(made instanceof CallSite)) {
                     throw new ClassCastException();
-                } else if (!site.getTarget().type().equals(args[2])) {
-                    throw new WrongMethodTypeException();
-                } else {
-                    return result;
                 }
+                if (!((CallSite) made).getTarget().type().equals(arguments[2])) {
+                    throw new WrongMethodTypeException();
+                }
+                return made;
             } catch (Error error) {
                 throw error;
             } catch (Throwable thrown) {
@@ -978,13 +1381,13 @@ public final class TemplatePacket implements ClientToServerPacket {
             }
         }
 
-        static Object constant(MethodHandle handle, Object... args) {
+        static Object constant(MethodHandle bootstrap, Object... arguments) {
             try {
-                if (handle.type().parameterCount() < 2
-                        || handle.type().parameterType(0) != MethodHandles.Lookup.class) {
+                if (bootstrap.type().parameterCount() < 2
+                        || bootstrap.type().parameterType(0) != MethodHandles.Lookup.class) {
                     throw new BootstrapMethodError();
                 }
-                return MethodHandles.identity((Class<?>) args[2]).invoke(handle.invokeWithArguments(args));
+                return MethodHandles.identity((Class<?>) arguments[2]).invoke(bootstrap.invokeWithArguments(arguments));
             } catch (Error error) {
                 throw error;
             } catch (Throwable thrown) {
@@ -992,30 +1395,28 @@ public final class TemplatePacket implements ClientToServerPacket {
             }
         }
 
-        static LinkageError failure(ReflectiveOperationException e) {
-            if (e.getCause() instanceof LinkageError) {
-                return (LinkageError) e.getCause();
-            } else {
-                LinkageError error = new IncompatibleClassChangeError(e.getMessage());
-                if (e instanceof IllegalAccessException) {
-                    error = new IllegalAccessError(e.getMessage());
-                }
-
-                if (e instanceof NoSuchMethodException) {
-                    error = new NoSuchMethodError(e.getMessage());
-                }
-
-                if (e instanceof NoSuchFieldException) {
-                    error = new NoSuchFieldError(e.getMessage());
-                }
-
-                error.initCause(e.getCause() == null ? e : e.getCause());
-                return error;
+        static LinkageError failure(ReflectiveOperationException thrown) {
+            if (thrown.getCause() instanceof LinkageError) {
+                return (LinkageError) thrown.getCause();
             }
+            LinkageError error = new IncompatibleClassChangeError(thrown.getMessage());
+            if (thrown instanceof IllegalAccessException) {
+                error = new IllegalAccessError(thrown.getMessage());
+            }
+            if (thrown instanceof NoSuchMethodException) {
+                error = new NoSuchMethodError(thrown.getMessage());
+            }
+            if (thrown instanceof NoSuchFieldException) {
+                error = new NoSuchFieldError(thrown.getMessage());
+            }
+            error.initCause(thrown.getCause() == null ? thrown : thrown.getCause());
+            return error;
         }
 
-        static <T extends Throwable> RuntimeException pass(Throwable error) throws T {
-            throw (T) error;
+        // Rethrows any throwable without declaring it
+        @SuppressWarnings("unchecked")
+        static <T extends Throwable> RuntimeException pass(Throwable thrown) throws T {
+            throw (T) thrown;
         }
     }
 }

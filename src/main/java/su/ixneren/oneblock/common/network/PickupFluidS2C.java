@@ -14,7 +14,8 @@ import su.ixneren.oneblock.common.utils.PositionLightData;
 
 /**
  * Server-to-client packet with the result of a bucket pickup from a generator's fluid: the client,
- * which does not fill buckets from a generator itself, gets the filled stack in hand.
+ * which does not fill buckets from a generator itself, gets the filled stack in hand and shows the
+ * next block.
  */
 @ElegantPacket
 @Value
@@ -29,6 +30,8 @@ public class PickupFluidS2C implements ServerToClientPacket {
 
         if (gen != null && mc.field_71439_g != null) {
             mc.field_71439_g.field_71071_by.func_70299_a(mc.field_71439_g.field_71071_by.field_70461_c, result);
+            // The fluid is used up: the tile's next client tick shows the next queued block.
+            gen.clientLastBlockData = null;
         }
     }
 

@@ -10,10 +10,15 @@ import net.minecraft.tileentity.TileEntity;
 
 import ru.justagod.cutter.invoke.Invoke;
 
+import su.ixneren.oneblock.common.generator.GeneratorHandler;
+import su.ixneren.oneblock.common.generator.data.GeneratorLightBlockData;
+import su.ixneren.oneblock.common.generator.tileentity.GeneratorTileEntity;
+import su.ixneren.oneblock.common.utils.GenUtils;
 import su.ixneren.oneblock.common.utils.PositionLightData;
 
 /**
- * Client-to-server request for a generator's whole queue, sent when the client queue runs empty.
+ * Client-to-server request for a generator's whole queue, sent when the client queue runs empty. A
+ * player near the generator gets its statistic and settings, then the queue.
  */
 @ElegantPacket
 @Value
@@ -28,7 +33,13 @@ public class RequestSyncGeneratorQueueC2S implements ClientToServerPacket {
     @Override
     public void onReceive(EntityPlayerMP sender) {
         Invoke.server(() -> {
+            GeneratorTileEntity gen = GenUtils.getGenerator(sender.field_70170_p, position);
 
+            if (gen != null && gen.serverInitialized
+                    && gen.isValidDistanceTo(sender, GeneratorHandler.GENERATOR_REQUEST_RADIUS)) {
+                SyncGenS2C.of(gen).sendToPlayer(sender);
+                new SyncGeneratorQueueS2C(position, gen.serverQueue.toArray(new GeneratorLightBlockData[0])).sendToPlayer(sender);
+            }
         });
     }
 

@@ -24,6 +24,10 @@ public class SyncGenS2C implements ServerToClientPacket {
     GeneratorStatistic statistic;
     GeneratorSettings settings;
 
+    public static SyncGenS2C of(GeneratorTileEntity gen) {
+        return new SyncGenS2C(PositionLightData.of(gen), gen.statistic, gen.settings);
+    }
+
     @Override
     public void onReceive(Minecraft mc) {
         GeneratorTileEntity gen = GenUtils.getGenerator(mc.field_71441_e, position);

@@ -13,6 +13,7 @@ import net.minecraft.block.Block;
 import net.minecraft.block.BlockLiquid;
 import net.minecraft.block.material.Material;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
@@ -134,6 +135,9 @@ public class GenUtils {
     }
 
     public static void initAcceptFluids() {
+        ACCEPT_FLUIDS.put(new ItemStack(Items.field_151133_ar), (stack, fluid) ->
+            fluid == FluidRegistry.WATER ? new ItemStack(Items.field_151131_as)
+                : fluid == FluidRegistry.LAVA ? new ItemStack(Items.field_151129_at) : null);
     }
 
     /**

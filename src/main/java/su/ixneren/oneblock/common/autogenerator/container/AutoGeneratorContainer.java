@@ -229,6 +229,8 @@ public class AutoGeneratorContainer extends Container {
      */
     @Override
     public void func_75132_a(final ICrafting ic) {
+        // The listener is registered here, so func_75142_b reaches it with later changes.
+        super.func_75132_a(ic);
         ic.func_71112_a(this, 0, tile.getDelay(this.tile.func_145831_w()));
         ic.func_71112_a(this, 1, tile.timeUntilNextGeneration);
     }

@@ -132,7 +132,9 @@ public class InfinityAutoGeneratorContainer extends Container {
     @Override
     public void func_75132_a(ICrafting ic) {
         // Both values are sent when a listener is added. Index 0 is the delay and index 1 is the
-        // time until the next generation. func_75137_b reads the same indices.
+        // time until the next generation. func_75137_b reads the same indices. The listener is
+        // registered first, so func_75142_b reaches it with later changes.
+        super.func_75132_a(ic);
         ic.func_71112_a(this, 0, tile.getDelay(tile.func_145831_w()));
         ic.func_71112_a(this, 1, tile.timeUntilNextGeneration);
     }

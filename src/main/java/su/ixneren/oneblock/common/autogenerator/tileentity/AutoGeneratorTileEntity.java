@@ -52,6 +52,8 @@ import software.bernie.geckolib3.core.event.predicate.AnimationEvent;
 import software.bernie.geckolib3.core.manager.AnimationData;
 import software.bernie.geckolib3.core.manager.AnimationFactory;
 
+import su.ixneren.lib.handlers.injection.SkillsHandler;
+import su.ixneren.lib.handlers.skill.EnumSkill;
 import su.ixneren.oneblock.common.autogenerator.AutoGeneratorHandler;
 import su.ixneren.oneblock.common.autogenerator.item.AutoGeneratorLuckModule;
 import su.ixneren.oneblock.common.autogenerator.item.AutoGeneratorSilkModule;
@@ -161,7 +163,15 @@ public class AutoGeneratorTileEntity
         this.source = new MachineSource(this);
     }
 
+    /**
+     * On the server, an owner at level 10 of the Mining skill waits 20 % less, as the item tooltip
+     * says; the client keeps the delay the server sends it.
+     */
     public int getDelay(World world) {
+        if (world != null && !world.field_72995_K && this.owner != null && !this.owner.isEmpty()
+                && SkillsHandler.getSkillLevel(this.owner, EnumSkill.MINING.getId()) >= 10) {
+            return (int) (this.delay * 0.8);
+        }
         return this.delay;
     }
 
@@ -274,8 +284,10 @@ public class AutoGeneratorTileEntity
                     InventoryUtils.insertItem(this, stack, false);
                 }
 
+                // The drawn blocks were counted in the generator's statistic: it is saved with the
+                // world, and the generator's own tick sends the counts to the players near it.
                 Invoke.server(() -> {
-
+                    gen.func_70296_d();
                 });
 
                 updateGenerationTime();
@@ -345,8 +357,10 @@ public class AutoGeneratorTileEntity
                 }
             }
 
+            // A drawn block counts toward the generator's progress like one mined by hand: in the
+            // total and in the current mine's block count.
             Invoke.server(() -> {
-
+                gen.countMinedBlock();
             });
 
             return drop;

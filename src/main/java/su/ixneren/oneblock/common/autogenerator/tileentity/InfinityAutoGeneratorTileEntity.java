@@ -53,6 +53,8 @@ import software.bernie.geckolib3.core.event.predicate.AnimationEvent;
 import software.bernie.geckolib3.core.manager.AnimationData;
 import software.bernie.geckolib3.core.manager.AnimationFactory;
 
+import su.ixneren.lib.handlers.injection.SkillsHandler;
+import su.ixneren.lib.handlers.skill.EnumSkill;
 import su.ixneren.oneblock.common.autogenerator.AutoGeneratorHandler;
 import su.ixneren.oneblock.common.autogenerator.item.AutoGeneratorLuckModule;
 import su.ixneren.oneblock.common.autogenerator.item.AutoGeneratorSilkModule;
@@ -113,9 +115,14 @@ public class InfinityAutoGeneratorTileEntity extends TileEntity implements ISide
     }
 
     /**
-     * The world is not used; the delay is the same everywhere.
+     * On the server, an owner at level 10 of the Mining skill waits 20 % less, as the item tooltip
+     * says; the client keeps the delay the server sends it.
      */
     public int getDelay(World w){
+        if (w != null && !w.field_72995_K && owner != null && !owner.isEmpty()
+                && SkillsHandler.getSkillLevel(owner, EnumSkill.MINING.getId()) >= 10) {
+            return (int) (delay * 0.8);
+        }
         return delay;
     }
 
@@ -225,7 +232,11 @@ public class InfinityAutoGeneratorTileEntity extends TileEntity implements ISide
                     InventoryUtils.insertItem(this, stack, false);
                 }
 
-                Invoke.server(() -> {});
+                // The drawn blocks were counted in the generator's statistic: it is saved with the
+                // world, and the generator's own tick sends the counts to the players near it.
+                Invoke.server(() -> {
+                    gen.func_70296_d();
+                });
                 updateGenerationTime();
             }
             else {
@@ -283,7 +294,10 @@ public class InfinityAutoGeneratorTileEntity extends TileEntity implements ISide
                 }
             }
 
-            Invoke.server(() -> {});
+            // Each drawn block counts toward the generator's progress like one mined by hand.
+            Invoke.server(() -> {
+                gen.countMinedBlock();
+            });
 
             return drop;
         } catch (Exception ignored){

@@ -43,7 +43,7 @@ public class Phase {
     public String backgroundImage;
 
     @SerializedName("levels")
-    public Map<Integer, PhaseLevel> levels;
+    public Map<Integer, GeneratorLevel> levels;
 
     public static int count = 0;
 
@@ -52,7 +52,7 @@ public class Phase {
      * level's id is read through cell 4 and boxed through cell 3. Only then does the put through
      * cell 0 run, with level as the value.
      */
-    public void addLevel(PhaseLevel level) {
+    public void addLevel(GeneratorLevel level) {
         putLevel(loadLevels(this, -6392765645290110219L, 103220048406108L), boxInteger(readLevelId(level, -6446765168699008667L, 103220048406108L), -6438428568023704999L, 103220048406108L), level, -6421209415318209353L, 103220048406108L);
     }
 
@@ -93,7 +93,7 @@ public class Phase {
         return readDisplayName(this, 711076966769896053L, 91293962995897L);
     }
 
-    public Map<Integer, PhaseLevel> getLevels() {
+    public Map<Integer, GeneratorLevel> getLevels() {
         return readLevels(this, 5456113468732304901L, 11193095506604L);
     }
 
@@ -108,7 +108,7 @@ public class Phase {
      * Writes the seven values in declaration order, each through its own cached site (cells 15 to
      * 21). The values are passed on as given, including null strings or a null map.
      */
-    public Phase(int id, String displayName, int blocksRequired, int unlockCost, int fastUnlockCost, String backgroundImage, Map<Integer, PhaseLevel> levels) {
+    public Phase(int id, String displayName, int blocksRequired, int unlockCost, int fastUnlockCost, String backgroundImage, Map<Integer, GeneratorLevel> levels) {
         writeId(this, id, -2776336169562776029L, 61587891739102L);
         writeDisplayName(this, displayName, -2827105056130183446L, 61587891739102L);
         writeBlocksRequired(this, blocksRequired, -2815397241174595452L, 61587891739102L);

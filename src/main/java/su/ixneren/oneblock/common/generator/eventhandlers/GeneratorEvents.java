@@ -9,6 +9,7 @@ import net.minecraft.client.resources.I18n;
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.common.IShearable;
 import net.minecraftforge.event.entity.player.FillBucketEvent;
@@ -33,6 +34,11 @@ public class GeneratorEvents {
         // field_72995_K is set and GenUtils finds a generator at the target with Shift.DOWN.
         if (e.world.field_72995_K && GenUtils.isGenerator(e.world, e.target.field_72311_b, e.target.field_72312_c, e.target.field_72309_d, GenUtils.Shift.DOWN))
             e.setCanceled(true);
+        else if (!e.world.field_72995_K && e.entityPlayer instanceof EntityPlayerMP) {
+            GeneratorTileEntity gen = GenUtils.getGenerator(e.world, e.target.field_72311_b, e.target.field_72312_c, e.target.field_72309_d, GenUtils.Shift.DOWN);
+            if (gen != null)
+                gen.pickupFluid((EntityPlayerMP) e.entityPlayer, e);
+        }
     }
 
     @SubscribeEvent

@@ -11,6 +11,12 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import ru.justagod.cutter.invoke.Invoke;
 
 import su.ixneren.lib.api.network.SyncablePacket;
+import su.ixneren.lib.handlers.currency.CurrencyHandler;
+import su.ixneren.oneblock.common.config.OneBlockConfigs;
+import su.ixneren.oneblock.common.generator.data.GeneratorUpgrade;
+import su.ixneren.oneblock.common.generator.tileentity.GeneratorTileEntity;
+import su.ixneren.oneblock.common.network.SyncGenS2C;
+import su.ixneren.oneblock.common.utils.GenUtils;
 import su.ixneren.oneblock.common.utils.PositionData;
 
 /**
@@ -27,6 +33,27 @@ public final class GeneratorBuyBoosterPacket extends SyncablePacket implements C
   @Override
   public void onReceive(EntityPlayerMP entityPlayerMP) {
     Invoke.server(() -> {
+      final GeneratorTileEntity gen = GenUtils.getGenerator(entityPlayerMP.field_70170_p, positionData);
+      if (gen == null || !gen.isOpenAllowed(entityPlayerMP)) {
+        return;
+      }
+
+      final GeneratorUpgrade upgrade = OneBlockConfigs.GENERATOR_UPGRADES_CONFIG.getData().upgrades.get(boosterId);
+      // The screen offers a booster only while it is not active; buying it again would restart
+      // its time, not extend it.
+      if (upgrade == null || gen.statistic.isUpgradeActive(upgrade)) {
+        return;
+      }
+
+      // Boosters are priced in the currency the screen shows on their buttons.
+      if (!CurrencyHandler.takePayment(entityPlayerMP, CurrencyHandler.getRubCurrency(), upgrade.getPrice())) {
+        return;
+      }
+
+      gen.statistic.activateUpgrade(upgrade);
+      gen.func_70296_d();
+
+      SyncGenS2C.of(gen).sendToPlayer(entityPlayerMP);
     });
   }
 }

@@ -9,6 +9,8 @@ import net.minecraft.entity.player.EntityPlayerMP;
 
 import ru.justagod.cutter.invoke.Invoke;
 
+import su.ixneren.oneblock.common.generator.tileentity.GeneratorTileEntity;
+import su.ixneren.oneblock.common.utils.GenUtils;
 import su.ixneren.oneblock.common.utils.PositionLightData;
 
 /**
@@ -23,7 +25,11 @@ public class SkipFluidBlockC2S implements ClientToServerPacket {
     @Override
     public void onReceive(EntityPlayerMP sender) {
         Invoke.server(() -> {
+            GeneratorTileEntity gen = GenUtils.getGenerator(sender.field_70170_p, position);
 
+            if (gen != null && gen.isOpenAllowed(sender)) {
+                gen.skipFluidBlock(sender);
+            }
         });
     }
 

@@ -1,0 +1,10 @@
+package su.ixneren.oneblock.common;
+
+/**
+ * Placeholder for the bootstrap class that obfuscated classes of other versions look up by the name {@code IxneRenBootstrap}.
+ * It holds no bootstrap method and decodes nothing, so their call sites never link.
+ */
+public final class IxneRenBootstrap {
+    private IxneRenBootstrap() {
+    }
+}
