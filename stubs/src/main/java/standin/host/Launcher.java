@@ -390,10 +390,6 @@ public class Launcher {
                         + player.field_70170_p.field_73011_w.field_76574_g + ", yaw " + player.field_70177_z);
                 }
                 break;
-            case "call":
-                clientOnly();
-                System.out.println("[host] returned " + callStatic(a[1], a[2]));
-                break;
             case "nei":
                 clientOnly();
                 printNeiPage(a);
@@ -601,16 +597,6 @@ public class Launcher {
                     .append(Item.field_150901_e.func_148750_c(stack.func_77973_b())).append(':').append(stack.func_77960_j());
             }
             System.out.println("[host] " + (player.field_70170_p.field_72995_K ? "client" : "server") + " inventory" + s);
-        }
-    }
-
-    private static Object callStatic(String className, String method) {
-        try {
-            return Class.forName(className, true, Launch.classLoader).getMethod(method).invoke(null);
-        } catch (InvocationTargetException e) {
-            throw new RuntimeException(e.getCause());
-        } catch (ReflectiveOperationException e) {
-            throw new ScriptError("cannot call " + className + "." + method + ": " + e);
         }
     }
 

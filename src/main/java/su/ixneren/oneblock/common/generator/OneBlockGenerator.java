@@ -5,8 +5,12 @@ import java.lang.invoke.MethodHandle;
 import java.lang.invoke.MethodHandles;
 import java.lang.invoke.MethodType;
 import java.util.Map;
+import java.util.Set;
+import java.util.stream.Stream;
 
 import su.ixneren.oneblock.common.IndyBootstrap;
+import su.ixneren.oneblock.common.generator.data.GeneratorData;
+import su.ixneren.oneblock.common.generator.data.GeneratorEntry;
 
 /**
  * Holds the generator's data plus static helpers that decode cached constants and call through
@@ -15,7 +19,10 @@ import su.ixneren.oneblock.common.IndyBootstrap;
 @SuppressWarnings("all")
 public class OneBlockGenerator {
 
-    public su.ixneren.oneblock.common.generator.data.GeneratorData data;
+    /**
+     * Public and mutable, so any holder of the generator can replace the data it points to.
+     */
+    public GeneratorData data;
     /**
      * encryptedStrings and stringCache are indexed in parallel, as are encryptedLongs and
      * longCache.
@@ -1044,4 +1051,1202 @@ public class OneBlockGenerator {
             throw Linkage.pass(thrown);
         }
     }
+
+    /**
+     * Holds the generator's data plus a set of private static bridges. Each bridge forwards its
+     * arguments to a call site that is linked on first use and kept in CallSiteLinkage.cells, at a
+     * fixed index from 34 to 64. Every bridge ends with two long arguments that it passes through
+     * unchanged to its target.
+     */
+    // Each call site below is linked on first use; the linked site, or the linkage error, is cached by its index.
+    private static void callVoid33(Object arg0, long arg1, long arg2, long arg3) {
+        // The cell index is one above the number in the method name, here 34 for callVoid33. Every
+        // bridge below keeps that offset. Renaming a bridge or adding one must keep name and index
+        // in step, or two bridges end up sharing one cell.
+        CallSiteLinkage linked = CallSiteLinkage.cells.get(34);
+        if (linked == null) {
+            try {
+                // Only this branch builds the MethodType and requests a site, so the type helpers
+                // run once per cell rather than on every call. The value used afterwards is
+                // whatever keep returns, not the site built on this line.
+                linked = CallSiteLinkage.keep(34, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00c9", voidType18()), null);
+            } catch (LinkageError error) {
+                // A failed link is stored with a null site instead of being thrown from here.
+                // Execution then continues to linked.get() below, so anything raised after a
+                // failure passes through the catch that follows.
+                linked = CallSiteLinkage.keep(34, null, error);
+            }
+        }
+        try {
+            ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1, arg2, arg3);
+        } catch (Throwable thrown) {
+            // A void bridge has no value to return, but it still throws what pass returns, so a
+            // failure from the target is never silently dropped.
+            throw CallSiteLinkage.pass(thrown);
+        }
+    }
+
+    /**
+     * callVoid33, callVoid34 and callVoid35 link the same name with the same type, yet each has
+     * its own cell. Each therefore links, and may fail, independently of the others.
+     */
+    private static void callVoid34(Object arg0, long arg1, long arg2, long arg3) {
+        CallSiteLinkage linked = CallSiteLinkage.cells.get(35);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinkage.keep(35, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00c9", voidType18()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinkage.keep(35, null, error);
+            }
+        }
+        try {
+            ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1, arg2, arg3);
+        } catch (Throwable thrown) {
+            throw CallSiteLinkage.pass(thrown);
+        }
+    }
+
+    private static void callVoid35(Object arg0, long arg1, long arg2, long arg3) {
+        CallSiteLinkage linked = CallSiteLinkage.cells.get(36);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinkage.keep(36, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00c9", voidType18()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinkage.keep(36, null, error);
+            }
+        }
+        try {
+            ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1, arg2, arg3);
+        } catch (Throwable thrown) {
+            throw CallSiteLinkage.pass(thrown);
+        }
+    }
+
+    private static boolean callBoolean36(long arg0, long arg1) {
+        CallSiteLinkage linked = CallSiteLinkage.cells.get(37);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinkage.keep(37, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00ba", booleanType2()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinkage.keep(37, null, error);
+            }
+        }
+        try {
+            // The (boolean) cast is part of the call type that invokeExact checks. Casting to
+            // Boolean or Object instead would not match booleanType2 and would fail when called.
+            return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1);
+        } catch (Throwable thrown) {
+            // invokeExact declares Throwable, so everything is caught here. The code throws the
+            // value pass returns rather than only calling pass, which lets the compiler see that
+            // the method cannot fall off the end without a return value.
+            throw CallSiteLinkage.pass(thrown);
+        }
+    }
+
+    private static void callVoid37(Object arg0, Object arg1, long arg2, long arg3) {
+        CallSiteLinkage linked = CallSiteLinkage.cells.get(38);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinkage.keep(38, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00b5", voidType19()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinkage.keep(38, null, error);
+            }
+        }
+        // invokeExact matches on the static types written at the call: Object, Object, long, long
+        // and the void statement form must equal voidType19 exactly. Widening an argument, boxing
+        // it or adding a cast compiles fine but fails when the call runs.
+        try {
+            ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1, arg2, arg3);
+        } catch (Throwable thrown) {
+            throw CallSiteLinkage.pass(thrown);
+        }
+    }
+
+    private static MethodType voidType19() {
+        // callVoid37 and callVoid60 both pass exactly these four static types. Changing this shape
+        // without changing both call expressions breaks them at run time, not at compile time.
+        return MethodType.methodType(void.class, new Class<?>[]{Object.class, Object.class, long.class, long.class});
+    }
+
+    private static Stream callStream38(Object arg0, long arg1, long arg2) {
+        CallSiteLinkage linked = CallSiteLinkage.cells.get(39);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinkage.keep(39, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00b5", streamType20()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinkage.keep(39, null, error);
+            }
+        }
+        try {
+            // Stream is a raw type here because streamType20 declares Stream.class. A generic cast
+            // would still erase to Stream and keep matching.
+            return (Stream) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1, arg2);
+        } catch (Throwable thrown) {
+            throw CallSiteLinkage.pass(thrown);
+        }
+    }
+
+    private static MethodType streamType20() {
+        return MethodType.methodType(Stream.class, new Class<?>[]{Object.class, long.class, long.class});
+    }
+
+    private static Set callSet39(Object arg0, long arg1, long arg2) {
+        CallSiteLinkage linked = CallSiteLinkage.cells.get(40);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinkage.keep(40, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00b5", setType10()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinkage.keep(40, null, error);
+            }
+        }
+        try {
+            // The result is cast to Set to match setType10, so that the call type checked by
+            // invokeExact lines up with the linked site.
+            return (Set) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1, arg2);
+        } catch (Throwable thrown) {
+            throw CallSiteLinkage.pass(thrown);
+        }
+    }
+
+    private static Map callMap40(Object arg0, long arg1, long arg2) {
+        CallSiteLinkage linked = CallSiteLinkage.cells.get(41);
+        if (linked == null) {
+            try {
+                // callMap40, callMap51 and callMap58 share this name and mapType4 but keep
+                // separate cells 41, 52 and 59. A change to one does not carry over to the others.
+                linked = CallSiteLinkage.keep(41, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00fe", mapType4()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinkage.keep(41, null, error);
+            }
+        }
+        try {
+            return (Map) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1, arg2);
+        } catch (Throwable thrown) {
+            throw CallSiteLinkage.pass(thrown);
+        }
+    }
+
+    private static String callString41(Object arg0, long arg1, long arg2) {
+        CallSiteLinkage linked = CallSiteLinkage.cells.get(42);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinkage.keep(42, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00b5", stringType21()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinkage.keep(42, null, error);
+            }
+        }
+        try {
+            return (String) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1, arg2);
+        } catch (Throwable thrown) {
+            throw CallSiteLinkage.pass(thrown);
+        }
+    }
+
+    private static MethodType stringType21() {
+        // callString41, callString45, callString52 and callString61 all link against this shape.
+        // Each passes Object, long, long and casts the result to String to match it.
+        return MethodType.methodType(String.class, new Class<?>[]{Object.class, long.class, long.class});
+    }
+
+    private static StringBuilder callBuilder42(Object arg0, Object arg1, long arg2, long arg3) {
+        CallSiteLinkage linked = CallSiteLinkage.cells.get(43);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinkage.keep(43, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00b5", builderType22()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinkage.keep(43, null, error);
+            }
+        }
+        try {
+            return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1, arg2, arg3);
+        } catch (Throwable thrown) {
+            throw CallSiteLinkage.pass(thrown);
+        }
+    }
+
+    private static MethodType builderType22() {
+        // Nine bridges share this shape: callBuilder42, 43, 44, 46, 48, 53, 55, 62 and 63.
+        // Altering it means every one of their call expressions must change to match.
+        return MethodType.methodType(StringBuilder.class, new Class<?>[]{Object.class, Object.class, long.class, long.class});
+    }
+
+    private static StringBuilder callBuilder43(Object arg0, Object arg1, long arg2, long arg3) {
+        CallSiteLinkage linked = CallSiteLinkage.cells.get(44);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinkage.keep(44, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00b5", builderType22()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinkage.keep(44, null, error);
+            }
+        }
+        try {
+            return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1, arg2, arg3);
+        } catch (Throwable thrown) {
+            throw CallSiteLinkage.pass(thrown);
+        }
+    }
+
+    private static StringBuilder callBuilder44(Object arg0, Object arg1, long arg2, long arg3) {
+        CallSiteLinkage linked = CallSiteLinkage.cells.get(45);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinkage.keep(45, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00b5", builderType22()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinkage.keep(45, null, error);
+            }
+        }
+        try {
+            return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1, arg2, arg3);
+        } catch (Throwable thrown) {
+            throw CallSiteLinkage.pass(thrown);
+        }
+    }
+
+    private static String callString45(Object arg0, long arg1, long arg2) {
+        CallSiteLinkage linked = CallSiteLinkage.cells.get(46);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinkage.keep(46, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00b5", stringType21()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinkage.keep(46, null, error);
+            }
+        }
+        try {
+            return (String) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1, arg2);
+        } catch (Throwable thrown) {
+            throw CallSiteLinkage.pass(thrown);
+        }
+    }
+
+    private static StringBuilder callBuilder46(Object arg0, Object arg1, long arg2, long arg3) {
+        CallSiteLinkage linked = CallSiteLinkage.cells.get(47);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinkage.keep(47, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00b5", builderType22()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinkage.keep(47, null, error);
+            }
+        }
+        try {
+            return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1, arg2, arg3);
+        } catch (Throwable thrown) {
+            throw CallSiteLinkage.pass(thrown);
+        }
+    }
+
+    private static StringBuilder callBuilder47(Object arg0, int arg1, long arg2, long arg3) {
+        CallSiteLinkage linked = CallSiteLinkage.cells.get(48);
+        if (linked == null) {
+            try {
+                // This argument must stay a plain int, since builderIntType23 declares int.class
+                // in this position. Passing a long, or an Integer, would not match and would fail
+                // at call time.
+                linked = CallSiteLinkage.keep(48, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00b5", builderIntType23()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinkage.keep(48, null, error);
+            }
+        }
+        try {
+            return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1, arg2, arg3);
+        } catch (Throwable thrown) {
+            throw CallSiteLinkage.pass(thrown);
+        }
+    }
+
+    private static MethodType builderIntType23() {
+        // Only callBuilder47 and callBuilder54 use this int-taking shape. Every other
+        // StringBuilder bridge uses builderType22, whose second parameter is Object.
+        return MethodType.methodType(StringBuilder.class, new Class<?>[]{Object.class, int.class, long.class, long.class});
+    }
+
+    private static StringBuilder callBuilder48(Object arg0, Object arg1, long arg2, long arg3) {
+        CallSiteLinkage linked = CallSiteLinkage.cells.get(49);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinkage.keep(49, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00b5", builderType22()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinkage.keep(49, null, error);
+            }
+        }
+        try {
+            return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1, arg2, arg3);
+        } catch (Throwable thrown) {
+            throw CallSiteLinkage.pass(thrown);
+        }
+    }
+
+    private static int callInt49(Object arg0, long arg1, long arg2) {
+        CallSiteLinkage linked = CallSiteLinkage.cells.get(50);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinkage.keep(50, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00b5", intType8()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinkage.keep(50, null, error);
+            }
+        }
+        try {
+            // The (int) cast must stay primitive to match intType8. Casting to Integer would
+            // change the call type.
+            return (int) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1, arg2);
+        } catch (Throwable thrown) {
+            throw CallSiteLinkage.pass(thrown);
+        }
+    }
+
+    private static Object callObject50(Object arg0, Object arg1, long arg2, long arg3) {
+        CallSiteLinkage linked = CallSiteLinkage.cells.get(51);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinkage.keep(51, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00b5", objectType14()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinkage.keep(51, null, error);
+            }
+        }
+        try {
+            // The (Object) cast keeps the call type tied to objectType14. Changing it to any
+            // narrower type would stop the call matching.
+            return (Object) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1, arg2, arg3);
+        } catch (Throwable thrown) {
+            throw CallSiteLinkage.pass(thrown);
+        }
+    }
+
+    private static Map callMap51(Object arg0, long arg1, long arg2) {
+        CallSiteLinkage linked = CallSiteLinkage.cells.get(52);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinkage.keep(52, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00fe", mapType4()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinkage.keep(52, null, error);
+            }
+        }
+        try {
+            return (Map) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1, arg2);
+        } catch (Throwable thrown) {
+            throw CallSiteLinkage.pass(thrown);
+        }
+    }
+
+    private static String callString52(Object arg0, long arg1, long arg2) {
+        CallSiteLinkage linked = CallSiteLinkage.cells.get(53);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinkage.keep(53, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00b5", stringType21()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinkage.keep(53, null, error);
+            }
+        }
+        try {
+            return (String) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1, arg2);
+        } catch (Throwable thrown) {
+            throw CallSiteLinkage.pass(thrown);
+        }
+    }
+
+    private static StringBuilder callBuilder53(Object arg0, Object arg1, long arg2, long arg3) {
+        CallSiteLinkage linked = CallSiteLinkage.cells.get(54);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinkage.keep(54, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00b5", builderType22()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinkage.keep(54, null, error);
+            }
+        }
+        try {
+            return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1, arg2, arg3);
+        } catch (Throwable thrown) {
+            throw CallSiteLinkage.pass(thrown);
+        }
+    }
+
+    private static StringBuilder callBuilder54(Object arg0, int arg1, long arg2, long arg3) {
+        CallSiteLinkage linked = CallSiteLinkage.cells.get(55);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinkage.keep(55, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00b5", builderIntType23()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinkage.keep(55, null, error);
+            }
+        }
+        try {
+            return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1, arg2, arg3);
+        } catch (Throwable thrown) {
+            throw CallSiteLinkage.pass(thrown);
+        }
+    }
+
+    private static StringBuilder callBuilder55(Object arg0, Object arg1, long arg2, long arg3) {
+        CallSiteLinkage linked = CallSiteLinkage.cells.get(56);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinkage.keep(56, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00b5", builderType22()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinkage.keep(56, null, error);
+            }
+        }
+        try {
+            return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1, arg2, arg3);
+        } catch (Throwable thrown) {
+            throw CallSiteLinkage.pass(thrown);
+        }
+    }
+
+    private static int callInt56(Object arg0, long arg1, long arg2) {
+        CallSiteLinkage linked = CallSiteLinkage.cells.get(57);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinkage.keep(57, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00b5", intType8()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinkage.keep(57, null, error);
+            }
+        }
+        try {
+            return (int) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1, arg2);
+        } catch (Throwable thrown) {
+            throw CallSiteLinkage.pass(thrown);
+        }
+    }
+
+    private static Object callObject57(Object arg0, Object arg1, long arg2, long arg3) {
+        CallSiteLinkage linked = CallSiteLinkage.cells.get(58);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinkage.keep(58, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00b5", objectType14()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinkage.keep(58, null, error);
+            }
+        }
+        try {
+            return (Object) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1, arg2, arg3);
+        } catch (Throwable thrown) {
+            throw CallSiteLinkage.pass(thrown);
+        }
+    }
+
+    private static Map callMap58(Object arg0, long arg1, long arg2) {
+        CallSiteLinkage linked = CallSiteLinkage.cells.get(59);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinkage.keep(59, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00fe", mapType4()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinkage.keep(59, null, error);
+            }
+        }
+        try {
+            return (Map) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1, arg2);
+        } catch (Throwable thrown) {
+            throw CallSiteLinkage.pass(thrown);
+        }
+    }
+
+    private static Object callObject59(Object arg0, long arg1, long arg2) {
+        CallSiteLinkage linked = CallSiteLinkage.cells.get(60);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinkage.keep(60, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00b5", objectType24()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinkage.keep(60, null, error);
+            }
+        }
+        try {
+            return (Object) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1, arg2);
+        } catch (Throwable thrown) {
+            throw CallSiteLinkage.pass(thrown);
+        }
+    }
+
+    /**
+     * callObject59 is the only bridge with this three-argument Object shape. callObject50 and
+     * callObject57 take an extra Object and use objectType14.
+     */
+    private static MethodType objectType24() {
+        return MethodType.methodType(Object.class, new Class<?>[]{Object.class, long.class, long.class});
+    }
+
+    private static void callVoid60(Object arg0, Object arg1, long arg2, long arg3) {
+        CallSiteLinkage linked = CallSiteLinkage.cells.get(61);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinkage.keep(61, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00b5", voidType19()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinkage.keep(61, null, error);
+            }
+        }
+        try {
+            ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1, arg2, arg3);
+        } catch (Throwable thrown) {
+            throw CallSiteLinkage.pass(thrown);
+        }
+    }
+
+    private static String callString61(Object arg0, long arg1, long arg2) {
+        CallSiteLinkage linked = CallSiteLinkage.cells.get(62);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinkage.keep(62, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00b5", stringType21()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinkage.keep(62, null, error);
+            }
+        }
+        try {
+            return (String) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1, arg2);
+        } catch (Throwable thrown) {
+            throw CallSiteLinkage.pass(thrown);
+        }
+    }
+
+    private static StringBuilder callBuilder62(Object arg0, Object arg1, long arg2, long arg3) {
+        CallSiteLinkage linked = CallSiteLinkage.cells.get(63);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinkage.keep(63, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00b5", builderType22()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinkage.keep(63, null, error);
+            }
+        }
+        try {
+            return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1, arg2, arg3);
+        } catch (Throwable thrown) {
+            throw CallSiteLinkage.pass(thrown);
+        }
+    }
+
+    private static StringBuilder callBuilder63(Object arg0, Object arg1, long arg2, long arg3) {
+        CallSiteLinkage linked = CallSiteLinkage.cells.get(64);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinkage.keep(64, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00b5", builderType22()), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinkage.keep(64, null, error);
+            }
+        }
+        try {
+            return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1, arg2, arg3);
+        } catch (Throwable thrown) {
+            throw CallSiteLinkage.pass(thrown);
+        }
+    }
+
+   /**
+    * Holds only the data field and private static call sites; every site links lazily on first use
+    * and keeps its result in a cell keyed by a fixed number.
+    */
+   // Each site links its call site once, keeps it (or the linkage error) in its cell, and invokes the cached target.
+   private static void voidSite65(Object receiver, Object argument, Object value, long first, long second) {
+      // The cell number identifies this site alone; giving two sites the same number would hand
+      // one of them the other's CallSite, and the first invokeExact with a different type would
+      // fail.
+      Linkage linked = Linkage.cells.get(65);
+      // The empty check and the keep are separate steps, so two threads that find the cell empty
+      // at once may both run the bootstrap before either result is kept.
+      if (linked == null) {
+         try {
+            // MethodHandles.lookup() carries this class's access rights, so the bootstrap resolves
+            // the target with the privileges of OneBlockGenerator, not those of Linkage.
+            linked = Linkage.keep(65, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00b5", voidThreeObjectsTwoLongsType()), null);
+         } catch (LinkageError error) {
+            // Only a LinkageError is kept for later calls; any other throwable from linking leaves
+            // the cell empty, so the next call links again.
+            linked = Linkage.keep(65, null, error);
+         }
+      }
+      // invokeExact requires the static argument and return types here to equal the call site type
+      // exactly; widening a long, boxing a value or dropping a cast raises
+      // WrongMethodTypeException rather than converting.
+      try {
+         ((CallSite) linked.get()).getTarget().invokeExact(receiver, argument, value, first, second);
+      } catch (Throwable thrown) {
+         // pass returns the throwable to throw, and the throw statement tells the compiler this
+         // branch never completes normally, which lets the value-returning sites compile without a
+         // dummy return.
+         throw Linkage.pass(thrown);
+      }
+   }
+
+   /**
+    * Five parameters, void result, matching voidSite65's argument order exactly; a new MethodType
+    * is built only when a cell is empty, so this runs once per site in the usual case.
+    */
+   private static MethodType voidThreeObjectsTwoLongsType() {
+      Class<?>[] parameters = {Object.class, Object.class, Object.class, long.class, long.class};
+      return MethodType.methodType(void.class, parameters);
+   }
+
+   private static String stringSite66(Object receiver, long first, long second) {
+      Linkage linked = Linkage.cells.get(66);
+      if (linked == null) {
+         try {
+            linked = Linkage.keep(66, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00b5", stringObjectTwoLongsType()), null);
+         } catch (LinkageError error) {
+            linked = Linkage.keep(66, null, error);
+         }
+      }
+      try {
+         // The String cast is part of the invokeExact signature, not a plain conversion, and must
+         // name the same return type the call site was linked with.
+         return (String) ((CallSite) linked.get()).getTarget().invokeExact(receiver, first, second);
+      } catch (Throwable thrown) {
+         throw Linkage.pass(thrown);
+      }
+   }
+
+   /**
+    * Shares its name and type with sites 71, 73 and 76 but keeps its own cell, so each of those
+    * links and fails independently.
+    */
+   private static void voidSite67(Object receiver, Object argument, int index, long first, long second) {
+      Linkage linked = Linkage.cells.get(67);
+      if (linked == null) {
+         try {
+            linked = Linkage.keep(67, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00b5", voidTwoObjectsIntTwoLongsType()), null);
+         } catch (LinkageError error) {
+            linked = Linkage.keep(67, null, error);
+         }
+      }
+      try {
+         ((CallSite) linked.get()).getTarget().invokeExact(receiver, argument, index, first, second);
+      } catch (Throwable thrown) {
+         throw Linkage.pass(thrown);
+      }
+   }
+
+   /**
+    * Reused by sites 67, 71, 73 and 76; changing it alters all four call site types together.
+    */
+   private static MethodType voidTwoObjectsIntTwoLongsType() {
+      Class<?>[] parameters = {Object.class, Object.class, int.class, long.class, long.class};
+      return MethodType.methodType(void.class, parameters);
+   }
+
+   /**
+    * Same type as intSite69 and intSite74 but linked under a different name, so the cells must
+    * stay separate even though the signatures match.
+    */
+   private static int intSite68(Object receiver, long first, long second) {
+      Linkage linked = Linkage.cells.get(68);
+      if (linked == null) {
+         try {
+            linked = Linkage.keep(68, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00fe", intObjectTwoLongsType()), null);
+         } catch (LinkageError error) {
+            linked = Linkage.keep(68, null, error);
+         }
+      }
+      try {
+         // The primitive int cast makes the expected return type int; casting through Integer
+         // would change the symbolic type and fail the exact match.
+         return (int) ((CallSite) linked.get()).getTarget().invokeExact(receiver, first, second);
+      } catch (Throwable thrown) {
+         throw Linkage.pass(thrown);
+      }
+   }
+
+   private static int intSite69(Object receiver, long first, long second) {
+      Linkage linked = Linkage.cells.get(69);
+      if (linked == null) {
+         try {
+            linked = Linkage.keep(69, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00b5", intObjectTwoLongsType()), null);
+         } catch (LinkageError error) {
+            linked = Linkage.keep(69, null, error);
+         }
+      }
+      try {
+         return (int) ((CallSite) linked.get()).getTarget().invokeExact(receiver, first, second);
+      } catch (Throwable thrown) {
+         throw Linkage.pass(thrown);
+      }
+   }
+
+   private static GeneratorEntry entrySite70(Object receiver, long first, long second) {
+      Linkage linked = Linkage.cells.get(70);
+      if (linked == null) {
+         try {
+            linked = Linkage.keep(70, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00fe", entryObjectTwoLongsType()), null);
+         } catch (LinkageError error) {
+            linked = Linkage.keep(70, null, error);
+         }
+      }
+      try {
+         // The cast to GeneratorEntry fixes the expected return type; if the linked site returns
+         // any other class the call fails at run time, even a supertype.
+         return (GeneratorEntry) ((CallSite) linked.get()).getTarget()
+               .invokeExact(receiver, first, second);
+      } catch (Throwable thrown) {
+         throw Linkage.pass(thrown);
+      }
+   }
+
+   private static void voidSite71(Object receiver, Object argument, int index, long first, long second) {
+      Linkage linked = Linkage.cells.get(71);
+      if (linked == null) {
+         try {
+            linked = Linkage.keep(71, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00b5", voidTwoObjectsIntTwoLongsType()), null);
+         } catch (LinkageError error) {
+            linked = Linkage.keep(71, null, error);
+         }
+      }
+      try {
+         ((CallSite) linked.get()).getTarget().invokeExact(receiver, argument, index, first, second);
+      } catch (Throwable thrown) {
+         throw Linkage.pass(thrown);
+      }
+   }
+
+   private static GeneratorData dataSite72(Object receiver, long first, long second) {
+      Linkage linked = Linkage.cells.get(72);
+      if (linked == null) {
+         try {
+            linked = Linkage.keep(72, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00fe", dataObjectTwoLongsType()), null);
+         } catch (LinkageError error) {
+            linked = Linkage.keep(72, null, error);
+         }
+      }
+      try {
+         return (GeneratorData) ((CallSite) linked.get()).getTarget()
+               .invokeExact(receiver, first, second);
+      } catch (Throwable thrown) {
+         throw Linkage.pass(thrown);
+      }
+   }
+
+   private static void voidSite73(Object receiver, Object argument, int index, long first, long second) {
+      Linkage linked = Linkage.cells.get(73);
+      if (linked == null) {
+         try {
+            linked = Linkage.keep(73, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00b5", voidTwoObjectsIntTwoLongsType()), null);
+         } catch (LinkageError error) {
+            linked = Linkage.keep(73, null, error);
+         }
+      }
+      try {
+         ((CallSite) linked.get()).getTarget().invokeExact(receiver, argument, index, first, second);
+      } catch (Throwable thrown) {
+         throw Linkage.pass(thrown);
+      }
+   }
+
+   private static int intSite74(Object receiver, long first, long second) {
+      Linkage linked = Linkage.cells.get(74);
+      if (linked == null) {
+         try {
+            linked = Linkage.keep(74, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00b5", intObjectTwoLongsType()), null);
+         } catch (LinkageError error) {
+            linked = Linkage.keep(74, null, error);
+         }
+      }
+      try {
+         return (int) ((CallSite) linked.get()).getTarget().invokeExact(receiver, first, second);
+      } catch (Throwable thrown) {
+         throw Linkage.pass(thrown);
+      }
+   }
+
+   private static GeneratorData dataSite75(Object receiver, long first, long second) {
+      Linkage linked = Linkage.cells.get(75);
+      if (linked == null) {
+         try {
+            linked = Linkage.keep(75, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00fe", dataObjectTwoLongsType()), null);
+         } catch (LinkageError error) {
+            linked = Linkage.keep(75, null, error);
+         }
+      }
+      try {
+         return (GeneratorData) ((CallSite) linked.get()).getTarget()
+               .invokeExact(receiver, first, second);
+      } catch (Throwable thrown) {
+         throw Linkage.pass(thrown);
+      }
+   }
+
+   private static void voidSite76(Object receiver, Object argument, int index, long first, long second) {
+      Linkage linked = Linkage.cells.get(76);
+      if (linked == null) {
+         try {
+            linked = Linkage.keep(76, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00b5", voidTwoObjectsIntTwoLongsType()), null);
+         } catch (LinkageError error) {
+            linked = Linkage.keep(76, null, error);
+         }
+      }
+      try {
+         ((CallSite) linked.get()).getTarget().invokeExact(receiver, argument, index, first, second);
+      } catch (Throwable thrown) {
+         throw Linkage.pass(thrown);
+      }
+   }
+
+   /**
+    * The third argument is a long, unlike the int index in the void sites above, so this family
+    * links with voidTwoObjectsThreeLongsType and cannot share a type with them.
+    */
+   private static void voidSite77(Object receiver, Object argument, long amount, long first, long second) {
+      Linkage linked = Linkage.cells.get(77);
+      if (linked == null) {
+         try {
+            linked = Linkage.keep(77, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00b5", voidTwoObjectsThreeLongsType()), null);
+         } catch (LinkageError error) {
+            linked = Linkage.keep(77, null, error);
+         }
+      }
+      try {
+         ((CallSite) linked.get()).getTarget().invokeExact(receiver, argument, amount, first, second);
+      } catch (Throwable thrown) {
+         throw Linkage.pass(thrown);
+      }
+   }
+
+   /**
+    * Used by sites 77, 79, 81, 83, 85 and 87; the three longs must stay in this order because
+    * invokeExact matches positions.
+    */
+   private static MethodType voidTwoObjectsThreeLongsType() {
+      Class<?>[] parameters = {Object.class, Object.class, long.class, long.class, long.class};
+      return MethodType.methodType(void.class, parameters);
+   }
+
+   private static long longSite78(Object receiver, long first, long second) {
+      Linkage linked = Linkage.cells.get(78);
+      if (linked == null) {
+         try {
+            linked = Linkage.keep(78, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00fe", longObjectTwoLongsType()), null);
+         } catch (LinkageError error) {
+            linked = Linkage.keep(78, null, error);
+         }
+      }
+      try {
+         // The long cast keeps the return primitive; assigning the call result to an int would no
+         // longer match the linked type.
+         return (long) ((CallSite) linked.get()).getTarget().invokeExact(receiver, first, second);
+      } catch (Throwable thrown) {
+         throw Linkage.pass(thrown);
+      }
+   }
+
+   /**
+    * Shared by sites 78, 80, 82, 84, 86 and 88, which all take a receiver and two longs and return
+    * a long.
+    */
+   private static MethodType longObjectTwoLongsType() {
+      Class<?>[] parameters = {Object.class, long.class, long.class};
+      return MethodType.methodType(long.class, parameters);
+   }
+
+   private static void voidSite79(Object receiver, Object argument, long amount, long first, long second) {
+      Linkage linked = Linkage.cells.get(79);
+      if (linked == null) {
+         try {
+            linked = Linkage.keep(79, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00b5", voidTwoObjectsThreeLongsType()), null);
+         } catch (LinkageError error) {
+            linked = Linkage.keep(79, null, error);
+         }
+      }
+      try {
+         ((CallSite) linked.get()).getTarget().invokeExact(receiver, argument, amount, first, second);
+      } catch (Throwable thrown) {
+         throw Linkage.pass(thrown);
+      }
+   }
+
+   private static long longSite80(Object receiver, long first, long second) {
+      Linkage linked = Linkage.cells.get(80);
+      if (linked == null) {
+         try {
+            linked = Linkage.keep(80, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00fe", longObjectTwoLongsType()), null);
+         } catch (LinkageError error) {
+            linked = Linkage.keep(80, null, error);
+         }
+      }
+      try {
+         return (long) ((CallSite) linked.get()).getTarget().invokeExact(receiver, first, second);
+      } catch (Throwable thrown) {
+         throw Linkage.pass(thrown);
+      }
+   }
+
+   private static void voidSite81(Object receiver, Object argument, long amount, long first, long second) {
+      Linkage linked = Linkage.cells.get(81);
+      if (linked == null) {
+         try {
+            linked = Linkage.keep(81, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00b5", voidTwoObjectsThreeLongsType()), null);
+         } catch (LinkageError error) {
+            linked = Linkage.keep(81, null, error);
+         }
+      }
+      try {
+         ((CallSite) linked.get()).getTarget().invokeExact(receiver, argument, amount, first, second);
+      } catch (Throwable thrown) {
+         throw Linkage.pass(thrown);
+      }
+   }
+
+   private static long longSite82(Object receiver, long first, long second) {
+      Linkage linked = Linkage.cells.get(82);
+      if (linked == null) {
+         try {
+            linked = Linkage.keep(82, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00fe", longObjectTwoLongsType()), null);
+         } catch (LinkageError error) {
+            linked = Linkage.keep(82, null, error);
+         }
+      }
+      try {
+         return (long) ((CallSite) linked.get()).getTarget().invokeExact(receiver, first, second);
+      } catch (Throwable thrown) {
+         throw Linkage.pass(thrown);
+      }
+   }
+
+   private static void voidSite83(Object receiver, Object argument, long amount, long first, long second) {
+      Linkage linked = Linkage.cells.get(83);
+      if (linked == null) {
+         try {
+            linked = Linkage.keep(83, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00b5", voidTwoObjectsThreeLongsType()), null);
+         } catch (LinkageError error) {
+            linked = Linkage.keep(83, null, error);
+         }
+      }
+      try {
+         ((CallSite) linked.get()).getTarget().invokeExact(receiver, argument, amount, first, second);
+      } catch (Throwable thrown) {
+         throw Linkage.pass(thrown);
+      }
+   }
+
+   private static long longSite84(Object receiver, long first, long second) {
+      Linkage linked = Linkage.cells.get(84);
+      if (linked == null) {
+         try {
+            linked = Linkage.keep(84, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00fe", longObjectTwoLongsType()), null);
+         } catch (LinkageError error) {
+            linked = Linkage.keep(84, null, error);
+         }
+      }
+      try {
+         return (long) ((CallSite) linked.get()).getTarget().invokeExact(receiver, first, second);
+      } catch (Throwable thrown) {
+         throw Linkage.pass(thrown);
+      }
+   }
+
+   private static void voidSite85(Object receiver, Object argument, long amount, long first, long second) {
+      Linkage linked = Linkage.cells.get(85);
+      if (linked == null) {
+         try {
+            linked = Linkage.keep(85, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00b5", voidTwoObjectsThreeLongsType()), null);
+         } catch (LinkageError error) {
+            linked = Linkage.keep(85, null, error);
+         }
+      }
+      try {
+         ((CallSite) linked.get()).getTarget().invokeExact(receiver, argument, amount, first, second);
+      } catch (Throwable thrown) {
+         throw Linkage.pass(thrown);
+      }
+   }
+
+   private static long longSite86(Object receiver, long first, long second) {
+      Linkage linked = Linkage.cells.get(86);
+      if (linked == null) {
+         try {
+            linked = Linkage.keep(86, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00fe", longObjectTwoLongsType()), null);
+         } catch (LinkageError error) {
+            linked = Linkage.keep(86, null, error);
+         }
+      }
+      try {
+         return (long) ((CallSite) linked.get()).getTarget().invokeExact(receiver, first, second);
+      } catch (Throwable thrown) {
+         throw Linkage.pass(thrown);
+      }
+   }
+
+   private static void voidSite87(Object receiver, Object argument, long amount, long first, long second) {
+      Linkage linked = Linkage.cells.get(87);
+      if (linked == null) {
+         try {
+            linked = Linkage.keep(87, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00b5", voidTwoObjectsThreeLongsType()), null);
+         } catch (LinkageError error) {
+            linked = Linkage.keep(87, null, error);
+         }
+      }
+      try {
+         ((CallSite) linked.get()).getTarget().invokeExact(receiver, argument, amount, first, second);
+      } catch (Throwable thrown) {
+         throw Linkage.pass(thrown);
+      }
+   }
+
+   private static long longSite88(Object receiver, long first, long second) {
+      Linkage linked = Linkage.cells.get(88);
+      if (linked == null) {
+         try {
+            linked = Linkage.keep(88, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00fe", longObjectTwoLongsType()), null);
+         } catch (LinkageError error) {
+            linked = Linkage.keep(88, null, error);
+         }
+      }
+      try {
+         return (long) ((CallSite) linked.get()).getTarget().invokeExact(receiver, first, second);
+      } catch (Throwable thrown) {
+         throw Linkage.pass(thrown);
+      }
+   }
+
+   /**
+    * Takes no receiver, so its target's type has only the two long parameters; passing an extra
+    * object here would not match.
+    */
+   private static int intSite89(long first, long second) {
+      Linkage linked = Linkage.cells.get(89);
+      if (linked == null) {
+         try {
+            linked = Linkage.keep(89, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00ba", intTwoLongsType()), null);
+         } catch (LinkageError error) {
+            linked = Linkage.keep(89, null, error);
+         }
+      }
+      try {
+         return (int) ((CallSite) linked.get()).getTarget().invokeExact(first, second);
+      } catch (Throwable thrown) {
+         throw Linkage.pass(thrown);
+      }
+   }
+
+   /**
+    * The boolean is passed as a primitive; a Boolean argument would change the call type and fail
+    * the exact match.
+    */
+   private static void voidSite90(boolean flag, long first, long second) {
+      Linkage linked = Linkage.cells.get(90);
+      if (linked == null) {
+         try {
+            linked = Linkage.keep(90, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00eb", voidBooleanTwoLongsType()), null);
+         } catch (LinkageError error) {
+            linked = Linkage.keep(90, null, error);
+         }
+      }
+      try {
+         ((CallSite) linked.get()).getTarget().invokeExact(flag, first, second);
+      } catch (Throwable thrown) {
+         throw Linkage.pass(thrown);
+      }
+   }
+
+   /**
+    * Parameter order is boolean, long, long, mirroring voidSite90's arguments.
+    */
+   private static MethodType voidBooleanTwoLongsType() {
+      Class<?>[] parameters = {boolean.class, long.class, long.class};
+      return MethodType.methodType(void.class, parameters);
+   }
+
+   private static String stringSite91(Object receiver, Object argument, long first, long second) {
+      Linkage linked = Linkage.cells.get(91);
+      if (linked == null) {
+         try {
+            linked = Linkage.keep(91, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00b5", stringTwoObjectsTwoLongsType()), null);
+         } catch (LinkageError error) {
+            linked = Linkage.keep(91, null, error);
+         }
+      }
+      try {
+         return (String) ((CallSite) linked.get()).getTarget().invokeExact(receiver, argument, first, second);
+      } catch (Throwable thrown) {
+         throw Linkage.pass(thrown);
+      }
+   }
+
+   /**
+    * Same parameters as stringArrayTwoObjectsTwoLongsType but a String return; the two cannot be
+    * swapped even though the inputs agree.
+    */
+   private static MethodType stringTwoObjectsTwoLongsType() {
+      Class<?>[] parameters = {Object.class, Object.class, long.class, long.class};
+      return MethodType.methodType(String.class, parameters);
+   }
+
+   /**
+    * Like intSite89 it has no receiver; its only difference in type is the boolean return.
+    */
+   private static boolean booleanSite92(long first, long second) {
+      Linkage linked = Linkage.cells.get(92);
+      if (linked == null) {
+         try {
+            linked = Linkage.keep(92, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00ba", booleanTwoLongsType()), null);
+         } catch (LinkageError error) {
+            linked = Linkage.keep(92, null, error);
+         }
+      }
+      try {
+         return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(first, second);
+      } catch (Throwable thrown) {
+         throw Linkage.pass(thrown);
+      }
+   }
+
+   private static void voidSite93(Object receiver, Object argument, long first, long second) {
+      Linkage linked = Linkage.cells.get(93);
+      if (linked == null) {
+         try {
+            linked = Linkage.keep(93, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00b5", voidTwoObjectsTwoLongsType()), null);
+         } catch (LinkageError error) {
+            linked = Linkage.keep(93, null, error);
+         }
+      }
+      try {
+         ((CallSite) linked.get()).getTarget().invokeExact(receiver, argument, first, second);
+      } catch (Throwable thrown) {
+         throw Linkage.pass(thrown);
+      }
+   }
+
+   /**
+    * Returns the raw Stream type, so the element type is not checked here and callers must cast
+    * elements themselves.
+    */
+   private static Stream streamSite94(Object receiver, long first, long second) {
+      Linkage linked = Linkage.cells.get(94);
+      if (linked == null) {
+         try {
+            linked = Linkage.keep(94, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00f9", streamObjectTwoLongsType()), null);
+         } catch (LinkageError error) {
+            linked = Linkage.keep(94, null, error);
+         }
+      }
+      try {
+         // The cast must name Stream itself, the return type the site is linked with; casting to a
+         // subtype or to Object would not match exactly.
+         return (Stream) ((CallSite) linked.get()).getTarget().invokeExact(receiver, first, second);
+      } catch (Throwable thrown) {
+         throw Linkage.pass(thrown);
+      }
+   }
+
+   /**
+    * The returned array is whatever the target produced; nothing here checks its length or entries
+    * for null.
+    */
+   private static String[] stringArraySite95(Object receiver, Object argument, long first, long second) {
+      Linkage linked = Linkage.cells.get(95);
+      if (linked == null) {
+         try {
+            linked = Linkage.keep(95, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "\u00b5", stringArrayTwoObjectsTwoLongsType()), null);
+         } catch (LinkageError error) {
+            linked = Linkage.keep(95, null, error);
+         }
+      }
+      try {
+         // The cast to String[] must match the array return type in
+         // stringArrayTwoObjectsTwoLongsType exactly, or the call fails.
+         return (String[]) ((CallSite) linked.get()).getTarget().invokeExact(receiver, argument, first, second);
+      } catch (Throwable thrown) {
+         throw Linkage.pass(thrown);
+      }
+   }
+
+   /**
+    * Differs from stringTwoObjectsTwoLongsType only in returning String[]; keeping them separate
+    * gives each site its exact return type.
+    */
+   private static MethodType stringArrayTwoObjectsTwoLongsType() {
+      Class<?>[] parameters = {Object.class, Object.class, long.class, long.class};
+      return MethodType.methodType(String[].class, parameters);
+   }
 }
