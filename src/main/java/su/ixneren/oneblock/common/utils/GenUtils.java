@@ -69,6 +69,15 @@ public class GenUtils {
         return getGenerator(iba, pd.getX(), pd.getY(), pd.getZ(), shift);
     }
 
+    /**
+     * The generator at the position in the player's world, when the player may use it (within
+     * reach, and allowed by the protection check); null otherwise.
+     */
+    public static GeneratorTileEntity getOpenableGenerator(EntityPlayer player, Position position) {
+        GeneratorTileEntity gen = getGenerator(player.field_70170_p, position);
+        return gen != null && gen.isOpenAllowed(player) ? gen : null;
+    }
+
     public static boolean isGenerator(IBlockAccess iba, int x, int y, int z, Shift shift) {
         return iba.func_147438_o(x, y + shift.getOffsetY(), z) instanceof GeneratorTileEntity;
     }

@@ -33,8 +33,8 @@ public final class GeneratorBuyBoosterPacket extends SyncablePacket implements C
   @Override
   public void onReceive(EntityPlayerMP entityPlayerMP) {
     Invoke.server(() -> {
-      final GeneratorTileEntity gen = GenUtils.getGenerator(entityPlayerMP.field_70170_p, positionData);
-      if (gen == null || !gen.isOpenAllowed(entityPlayerMP)) {
+      final GeneratorTileEntity gen = GenUtils.getOpenableGenerator(entityPlayerMP, positionData);
+      if (gen == null) {
         return;
       }
 

@@ -10,8 +10,6 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import ru.justagod.cutter.invoke.Invoke;
 
 import su.ixneren.oneblock.common.generator.GeneratorMineManager;
-import su.ixneren.oneblock.common.generator.GeneratorStatistic;
-import su.ixneren.oneblock.common.generator.data.GeneratorLevelBlocks;
 import su.ixneren.oneblock.common.generator.data.GeneratorMine;
 import su.ixneren.oneblock.common.generator.tileentity.GeneratorTileEntity;
 import su.ixneren.oneblock.common.network.SyncGenS2C;
@@ -32,24 +30,18 @@ public final class GeneratorChangeMinePacket implements ClientToServerPacket {
   public void onReceive(EntityPlayerMP entityPlayerMP) {
 
     Invoke.server(() -> {
-      final GeneratorTileEntity gen = GenUtils.getGenerator(entityPlayerMP.field_70170_p, positionData);
-      if (gen == null || !gen.isOpenAllowed(entityPlayerMP)) {
+      final GeneratorTileEntity gen = GenUtils.getOpenableGenerator(entityPlayerMP, positionData);
+      if (gen == null) {
         return;
       }
 
-      final GeneratorStatistic statistic = gen.statistic;
       final GeneratorMine mine = GeneratorMineManager.getMineById(mineId);
-      final GeneratorLevelBlocks levelBlocks = statistic.unlockedMines.get(mineId);
       // Only an unlocked mine can become current; it goes on at the level reached in it.
-      if (mine == null || levelBlocks == null) {
+      if (mine == null || !gen.statistic.unlockedMines.containsKey(mineId)) {
         return;
       }
 
-      statistic.currentMine = mine;
-      statistic.currentLevel = GeneratorMineManager.getLevel(mine, levelBlocks.getLevel());
-      statistic.nextLevel = GeneratorMineManager.getNextLevel(mine, statistic.currentLevel);
-      gen.func_70296_d();
-      gen.redrawQueue(entityPlayerMP);
+      gen.changeMine(mine, entityPlayerMP);
 
       SyncGenS2C.of(gen).sendToPlayer(entityPlayerMP);
     });

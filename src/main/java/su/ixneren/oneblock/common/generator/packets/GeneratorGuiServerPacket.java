@@ -53,9 +53,9 @@ public class GeneratorGuiServerPacket implements ClientToServerPacket {
     @Override
     public void onReceive(EntityPlayerMP sender) {
         Invoke.server(() -> {
-            final GeneratorTileEntity gen = GenUtils.getGenerator(sender.field_70170_p, positionData);
+            final GeneratorTileEntity gen = GenUtils.getOpenableGenerator(sender, positionData);
             // A player out of reach, or one the protection check refuses, gets no screen.
-            if (gen == null || !gen.isOpenAllowed(sender)) {
+            if (gen == null) {
                 return;
             }
 

@@ -34,8 +34,8 @@ public class GeneratorSettingsPacket implements ClientToServerPacket {
     @Override
     public void onReceive(EntityPlayerMP sender) {
         Invoke.server(() -> {
-            final GeneratorTileEntity gen = GenUtils.getGenerator(sender.field_70170_p, positionData);
-            if (gen == null || !gen.isOpenAllowed(sender)) {
+            final GeneratorTileEntity gen = GenUtils.getOpenableGenerator(sender, positionData);
+            if (gen == null) {
                 return;
             }
 

@@ -39,8 +39,8 @@ public class GeneratorUnlockMinePacket extends SyncablePacket implements ClientT
     @Override
     public void onReceive(EntityPlayerMP sender) {
         Invoke.server(() -> {
-            final GeneratorTileEntity gen = GenUtils.getGenerator(sender.field_70170_p, positionData);
-            if (gen == null || !gen.isOpenAllowed(sender)) {
+            final GeneratorTileEntity gen = GenUtils.getOpenableGenerator(sender, positionData);
+            if (gen == null) {
                 return;
             }
 
@@ -66,13 +66,8 @@ public class GeneratorUnlockMinePacket extends SyncablePacket implements ClientT
             // A new mine starts at level 1 with no blocks, as GeneratorStatistic.of starts mine 1,
             // and becomes the current mine: the screen shows the current levels for the unlocked
             // mine it has selected.
-            final GeneratorLevelBlocks levelBlocks = new GeneratorLevelBlocks(1, 0);
-            statistic.unlockedMines.put(mineId, levelBlocks);
-            statistic.currentMine = mine;
-            statistic.currentLevel = GeneratorMineManager.getLevel(mine, levelBlocks.getLevel());
-            statistic.nextLevel = GeneratorMineManager.getNextLevel(mine, statistic.currentLevel);
-            gen.func_70296_d();
-            gen.redrawQueue(sender);
+            statistic.unlockedMines.put(mineId, new GeneratorLevelBlocks(1, 0));
+            gen.changeMine(mine, sender);
 
             SyncGenS2C.of(gen).sendToPlayer(sender);
         });

@@ -38,8 +38,8 @@ public class GeneratorUpgradePacket extends SyncablePacket implements ClientToSe
     @Override
     public void onReceive(EntityPlayerMP sender) {
         Invoke.server(() -> {
-            final GeneratorTileEntity gen = GenUtils.getGenerator(sender.field_70170_p, positionData);
-            if (gen == null || !gen.isOpenAllowed(sender)) {
+            final GeneratorTileEntity gen = GenUtils.getOpenableGenerator(sender, positionData);
+            if (gen == null) {
                 return;
             }
 

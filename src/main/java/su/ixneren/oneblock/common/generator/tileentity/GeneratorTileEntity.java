@@ -34,6 +34,7 @@ import ru.justagod.cutter.invoke.Invoke;
 
 import su.ixneren.lib.handlers.injection.SkillsHandler;
 import su.ixneren.oneblock.common.generator.GeneratorHandler;
+import su.ixneren.oneblock.common.generator.GeneratorMineManager;
 import su.ixneren.oneblock.common.generator.GeneratorSettings;
 import su.ixneren.oneblock.common.generator.GeneratorStatistic;
 import su.ixneren.oneblock.common.generator.data.GeneratorBlockData;
@@ -41,6 +42,7 @@ import su.ixneren.oneblock.common.generator.data.GeneratorLevel;
 import su.ixneren.oneblock.common.generator.data.GeneratorLevelBlocks;
 import su.ixneren.oneblock.common.generator.data.GeneratorLevelEmpty;
 import su.ixneren.oneblock.common.generator.data.GeneratorLightBlockData;
+import su.ixneren.oneblock.common.generator.data.GeneratorMine;
 import su.ixneren.oneblock.common.generator.data.IGeneratorBlockData;
 import su.ixneren.oneblock.common.network.AddToGeneratorQueueS2C;
 import su.ixneren.oneblock.common.network.PickupFluidS2C;
@@ -287,6 +289,18 @@ public class GeneratorTileEntity extends TileEntity {
         serverQueue.clear();
         fillServerQueue();
         new SyncGeneratorQueueS2C(PositionLightData.of(this), serverQueue.toArray(new GeneratorLightBlockData[0])).sendToPlayer(player);
+    }
+
+    /**
+     * Makes an unlocked mine the current one, at the level reached in it, and redraws the queue
+     * from that level.
+     */
+    public void changeMine(GeneratorMine mine, EntityPlayerMP player) {
+        statistic.currentMine = mine;
+        statistic.currentLevel = GeneratorMineManager.getLevel(mine, statistic.unlockedMines.get(mine.getId()).getLevel());
+        statistic.nextLevel = GeneratorMineManager.getNextLevel(mine, statistic.currentLevel);
+        func_70296_d();
+        redrawQueue(player);
     }
 
     private GeneratorLightBlockData drawBlock() {

@@ -25,9 +25,9 @@ public class DestroyBlockC2S implements ClientToServerPacket {
     @Override
     public void onReceive(EntityPlayerMP sender) {
         Invoke.server(() -> {
-            GeneratorTileEntity gen = GenUtils.getGenerator(sender.field_70170_p, position);
+            GeneratorTileEntity gen = GenUtils.getOpenableGenerator(sender, position);
 
-            if (gen != null && gen.isOpenAllowed(sender)) {
+            if (gen != null) {
                 gen.destroyBlock(sender);
             }
         });
