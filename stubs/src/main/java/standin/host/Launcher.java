@@ -248,6 +248,8 @@ public class Launcher {
         if (client) {
             mc = new Minecraft(854, 480);
             joinClient();
+            // what the server sends the player's connection reaches his client, as on a real server
+            serverPlayer.field_71135_a.sink = this::sendToClient;
             mc.worldClickListener = this::worldClick;
             mc.field_71442_b.serverLink = new PlayerControllerMP.ServerLink() {
                 @Override
@@ -295,6 +297,14 @@ public class Launcher {
         Packet description = tile == null ? null : tile.func_145844_m();
         if (description instanceof S35PacketUpdateTileEntity) {
             mc.netHandler.func_147273_a((S35PacketUpdateTileEntity) description);
+        }
+    }
+
+    private void sendToClient(Packet packet) {
+        if (packet instanceof S23PacketBlockChange) {
+            mc.netHandler.func_147234_a((S23PacketBlockChange) packet);
+        } else if (packet instanceof S35PacketUpdateTileEntity) {
+            mc.netHandler.func_147273_a((S35PacketUpdateTileEntity) packet);
         }
     }
 

@@ -10,15 +10,14 @@ import net.minecraft.tileentity.TileEntity;
 
 import ru.justagod.cutter.invoke.Invoke;
 
-import su.ixneren.oneblock.common.generator.GeneratorHandler;
 import su.ixneren.oneblock.common.generator.data.GeneratorLightBlockData;
 import su.ixneren.oneblock.common.generator.tileentity.GeneratorTileEntity;
 import su.ixneren.oneblock.common.utils.GenUtils;
 import su.ixneren.oneblock.common.utils.PositionLightData;
 
 /**
- * Client-to-server request for a generator's whole queue, sent when the client queue runs empty. A
- * player near the generator gets its statistic and settings, then the queue.
+ * Client-to-server request for a generator's whole queue, sent once when the client queue runs
+ * empty. A player in the generator's world gets its statistic and settings, then the queue.
  */
 @ElegantPacket
 @Value
@@ -35,8 +34,7 @@ public class RequestSyncGeneratorQueueC2S implements ClientToServerPacket {
         Invoke.server(() -> {
             GeneratorTileEntity gen = GenUtils.getGenerator(sender.field_70170_p, position);
 
-            if (gen != null && gen.serverInitialized
-                    && gen.isValidDistanceTo(sender, GeneratorHandler.GENERATOR_REQUEST_RADIUS)) {
+            if (gen != null && gen.serverInitialized && gen.isValidDimension(sender)) {
                 SyncGenS2C.of(gen).sendToPlayer(sender);
                 new SyncGeneratorQueueS2C(position, gen.serverQueue.toArray(new GeneratorLightBlockData[0])).sendToPlayer(sender);
             }

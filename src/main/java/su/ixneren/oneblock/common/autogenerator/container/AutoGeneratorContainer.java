@@ -276,7 +276,7 @@ public class AutoGeneratorContainer extends Container {
 
         // Module slots follow the output slots: luck, smelting, silk
         if (tile.tier.equals("draconic")) {
-            // The module goes to container slots from 39, up to but not including 63.
+            // The module goes to the player's slots, from 39 up to but not including 75.
             if (slotID == 36) {
                 if (slot.func_75216_d()
                     && slot.func_75211_c()
@@ -284,7 +284,7 @@ public class AutoGeneratorContainer extends Container {
                     return handleReverseTransfer(
                         slot,
                         39,
-                        63);
+                        75);
                 else return null;
             } else if (slotID == 37) {
                 if (slot.func_75216_d()
@@ -293,7 +293,7 @@ public class AutoGeneratorContainer extends Container {
                     return handleReverseTransfer(
                         slot,
                         39,
-                        63);
+                        75);
                 else return null;
             } else if (slotID == 38) {
                 if (slot.func_75216_d()
@@ -302,7 +302,7 @@ public class AutoGeneratorContainer extends Container {
                     return handleReverseTransfer(
                         slot,
                         39,
-                        63);
+                        75);
                 else return null;
             } else if (slotID > 36) {
                 // Slots 36-38 are handled above, so this branch covers player slots 39 and up.
@@ -359,7 +359,7 @@ public class AutoGeneratorContainer extends Container {
                     return handleReverseTransfer(
                             slot,
                             30,
-                            63);
+                            66);
                 } else {
                     return null;
                 }
@@ -369,7 +369,7 @@ public class AutoGeneratorContainer extends Container {
                     return handleReverseTransfer(
                         slot,
                         30,
-                        63);
+                        66);
                 else return null;
             } else if (slotID == 29) {
                 if (slot.func_75216_d()
@@ -378,7 +378,7 @@ public class AutoGeneratorContainer extends Container {
                     return handleReverseTransfer(
                         slot,
                         30,
-                        63);
+                        66);
                 else return null;
             } else if (slotID > 27) {
                 // Same as the draconic branch, with modules at 27-29 and player slots from 30.

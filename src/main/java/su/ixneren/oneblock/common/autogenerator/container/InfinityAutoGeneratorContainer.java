@@ -169,23 +169,23 @@ public class InfinityAutoGeneratorContainer extends Container {
 
         Slot slot = (Slot) field_75151_b.get(slotID);
 
-        // Shift-clicking a module slot moves its module into slots 39 to 62, because the end index
-        // is exclusive.
+        // Shift-clicking a module slot moves its module into the player's slots 39 to 74, because
+        // the end index is exclusive.
         if (slotID == 36) {
             if (!slot.func_75216_d()) return null;
             if (!(slot.func_75211_c().func_77973_b() instanceof AutoGeneratorLuckModule)) return null;
 
-            return handleReverseTransfer(slot, 39, 63);
+            return handleReverseTransfer(slot, 39, 75);
         } else if (slotID == 37) {
             if (!slot.func_75216_d()) return null;
             if (!(slot.func_75211_c().func_77973_b() instanceof AutoGeneratorSmeltingModule)) return null;
 
-            return handleReverseTransfer(slot, 39, 63);
+            return handleReverseTransfer(slot, 39, 75);
         } else if (slotID == 38) {
             if (!slot.func_75216_d()) return null;
             if (!(slot.func_75211_c().func_77973_b() instanceof AutoGeneratorSilkModule)) return null;
 
-            return handleReverseTransfer(slot, 39, 63);
+            return handleReverseTransfer(slot, 39, 75);
         }
 
         // Slots 36-38 have already returned above, so only player slots reach here. A stack that

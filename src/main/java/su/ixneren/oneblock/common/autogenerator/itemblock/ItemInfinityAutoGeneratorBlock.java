@@ -37,9 +37,8 @@ public class ItemInfinityAutoGeneratorBlock extends ItemBlock {
         list.add("§8будет §aавтоматически добывать§8 с него блоки, которые");
         list.add("§eможно продать на рынке");
         list.add("");
-        // The item count shown is always 10, and the noun form is chosen for that 10.
-        list.add("§8Скорость генерации: §e10 " +
-                NameUtils.getCorrectName(10, "предмет", "предмета", "предметов") +
+        list.add("§8Скорость генерации: §e" + genBlocks + " " +
+                NameUtils.getCorrectName(genBlocks, "предмет", "предмета", "предметов") +
                 "§8 раз в §9" + speed + " " +
                 NameUtils.getCorrectName(speed, "секунду", "секунды", "секунд"));
         list.add("");

@@ -574,7 +574,9 @@ public class AutoGeneratorTileEntity
         NBTTagCompound tag = new NBTTagCompound();
         this.func_145841_b(tag);
         // Sends the full save data, including inventory and owner, to clients, where onDataPacket
-        // loads it with func_145839_a.
+        // loads it with func_145839_a. The delay sent is the one the server waits; the saved one
+        // stays raw.
+        tag.func_74768_a("delay", this.getDelay(this.func_145831_w()));
         return new S35PacketUpdateTileEntity(this.field_145851_c, this.field_145848_d, this.field_145849_e, 1, tag);
     }
 

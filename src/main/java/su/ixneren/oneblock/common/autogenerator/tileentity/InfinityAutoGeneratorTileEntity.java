@@ -474,9 +474,11 @@ public class InfinityAutoGeneratorTileEntity extends TileEntity implements ISide
 
     @Override
     public Packet func_145844_m() {
-        // The update packet carries the full saved state, including items and owner.
+        // The update packet carries the full saved state, including items and owner, with the
+        // delay the server waits in place of the saved one.
         NBTTagCompound tag = new NBTTagCompound();
         this.func_145841_b(tag);
+        tag.func_74768_a("delay", getDelay(this.func_145831_w()));
         return new S35PacketUpdateTileEntity(this.field_145851_c, this.field_145848_d, this.field_145849_e, 1, tag);
     }
 
