@@ -26,7 +26,7 @@ public class AutoGeneratorContainerTest {
         assertTrue(host.output.contains("> slot 59 0 1\n[host] server inventory"
             + " 1=1xoneblock:auto_generator_luck_module_5:0 2=1xoneblock:auto_generator_silk_module:0\n"));
         // The progress bar keeps reaching the player: id 1 counts down from the delay after the open.
-        Object world = Host.get(host.call("net.minecraft.server.MinecraftServer", "func_71276_C"), "func_71218_a", 0);
+        Object world = host.serverWorld();
         Object player = ((List<?>) world.getClass().getField("field_73010_i").get(world)).get(0);
         Map<?, ?> bars = (Map<?, ?>) player.getClass().getField("progressBars").get(player);
         assertTrue(bars.toString(), (Integer) bars.get(1) > 25000);

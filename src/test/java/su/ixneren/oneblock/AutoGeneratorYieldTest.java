@@ -32,7 +32,7 @@ public class AutoGeneratorYieldTest {
         assertTrue(host.output.contains("unlockedMines:\"1:1:2;\",blocksMined:2,"));
 
         // The owner's Mining skill at level 10 shortens the wait by a fifth.
-        Object world = Host.get(host.call("net.minecraft.server.MinecraftServer", "func_71276_C"), "func_71218_a", 0);
+        Object world = host.serverWorld();
         Object tile = Host.get(world, "func_147438_o", 1, 64, 0);
         assertEquals(30000, Host.get(tile, "getDelay", world));
         host.call("su.ixneren.lib.handlers.injection.SkillsHandler", "setSkillLevel", "Player", "mining", 10);

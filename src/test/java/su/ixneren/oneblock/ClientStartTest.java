@@ -22,7 +22,7 @@ public class ClientStartTest {
             assertTrue(tile, host.output.matches("(?s).*\\[host\\] tile renderer \\S+ for su\\.ixneren\\.oneblock\\.common\\." + tile.replace(".", "\\.") + "\n.*"));
         }
 
-        Object world = Host.get(host.call("net.minecraft.server.MinecraftServer", "func_71276_C"), "func_71218_a", 0);
+        Object world = host.serverWorld();
         assertEquals(true, Host.get(world, "func_147468_f", 0, 65, 0));
         assertEquals("tile.stone", Host.get(Host.get(world, "func_147439_a", 0, 65, 0), "func_149739_a"));
         assertEquals(true, Host.get(world, "func_147468_f", 3, 65, 0));

@@ -292,14 +292,12 @@ public class Launcher {
 
     private void sendToClient(int x, int y, int z) {
         if (mc == null || mc.netHandler == null) return;
-        mc.netHandler.func_147234_a(new S23PacketBlockChange(x, y, z, world));
+        sendToClient(new S23PacketBlockChange(x, y, z, world));
         TileEntity tile = world.func_147438_o(x, y, z);
-        Packet description = tile == null ? null : tile.func_145844_m();
-        if (description instanceof S35PacketUpdateTileEntity) {
-            mc.netHandler.func_147273_a((S35PacketUpdateTileEntity) description);
-        }
+        if (tile != null) sendToClient(tile.func_145844_m());
     }
 
+    /** A packet of the server's reaches the client's connection: a block change or a tile's data (others are dropped). */
     private void sendToClient(Packet packet) {
         if (packet instanceof S23PacketBlockChange) {
             mc.netHandler.func_147234_a((S23PacketBlockChange) packet);
