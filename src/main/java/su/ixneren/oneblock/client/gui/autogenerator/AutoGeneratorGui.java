@@ -76,7 +76,7 @@ public class AutoGeneratorGui extends GuiContainer {
 
             // speed counts background draws, not game ticks. It restarts whenever the bar is
             // empty, which is when a new cycle begins.
-            speed++;
+            speed = Math.min(speed + 1, 148);
 
             if (width == 0) {
                 speed = 0;
