@@ -56,8 +56,9 @@ public class InfinityAutoGeneratorGui extends GuiContainer {
             // 148.
             int width = (int) Math.ceil(148.0 * ((float) (tile.getDelay(Minecraft.func_71410_x().field_71441_e) - tile.timeUntilNextGeneration) / tile.getDelay(Minecraft.func_71410_x().field_71441_e)));
 
-            // Counts draws and restarts when the bar is empty, at the start of each cycle.
-            speed++;
+            // Counts draws, wrapping every 148, and restarts when the bar is empty, at the start of
+            // each cycle.
+            speed = (speed + 1) % 148;
 
             if (width == 0) {
                 speed = 0;
