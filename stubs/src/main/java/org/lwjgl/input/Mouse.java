@@ -57,6 +57,11 @@ public final class Mouse {
         return button >= 0 && button < buttons.length && buttons[button];
     }
 
+    /** The button's name, BUTTON0 and on, or null for a button the device does not have. */
+    public static String getButtonName(int button) {
+        return button >= 0 && button < buttons.length ? "BUTTON" + button : null;
+    }
+
     public static boolean next() {
         int[] e = queue.poll();
         if (e == null) return false;

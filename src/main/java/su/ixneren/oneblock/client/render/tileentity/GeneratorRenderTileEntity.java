@@ -14,6 +14,7 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ResourceLocation;
 
 import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
 
 import su.ixneren.lib.api.fonts.PlaceType;
 import su.ixneren.lib.api.gui.MetaAsset;
@@ -196,7 +197,7 @@ public class GeneratorRenderTileEntity extends TileEntitySpecialRenderer {
                         if (generator.statistic.nextLevel != null) {
                             if (!(generator.statistic.nextLevel instanceof GeneratorLevelEmpty)) {
                                 float max = generator.statistic.nextLevel.getBlocksRequired();
-                                float current = generator.statistic.unlockedMines.get(generator.statistic.currentMine.getId()).getBlocks();
+                                float current = generator.statistic.unlockedMines.get(generator.statistic.currentMine.getId()) == null ? 0 : generator.statistic.unlockedMines.get(generator.statistic.currentMine.getId()).getBlocks();
 
                                 result = (int) (current / max * 100);
                                 if (result > 100) result = 100;
@@ -306,7 +307,7 @@ public class GeneratorRenderTileEntity extends TileEntitySpecialRenderer {
 
                         // The key name is read from the current binding, so the hint follows a
                         // rebind.
-                        GeneratorHudRenderUtils.drawText(x2, textY, "§7Кнопка §a" + Keyboard.getKeyName(KeyBindHandler.KEY_TOGGLE_GENERATOR_HOLOGRAM.func_151463_i()) + "§7, чтобы спрятать", .5f, Color.WHITE, true, fontRenderer);
+                        GeneratorHudRenderUtils.drawText(x2, textY, "§7Кнопка §a" + keyName(KeyBindHandler.KEY_TOGGLE_GENERATOR_HOLOGRAM.func_151463_i()) + "§7, чтобы спрятать", .5f, Color.WHITE, true, fontRenderer);
                         textY += 35f/div;
 
                         if (drawLiquid) {
@@ -334,5 +335,9 @@ public class GeneratorRenderTileEntity extends TileEntitySpecialRenderer {
                 glPopMatrix();
             }
         }
+    }
+
+    private static String keyName(int code) {
+        return code < 0 ? Mouse.getButtonName(code + 100) : Keyboard.getKeyName(code);
     }
 }
