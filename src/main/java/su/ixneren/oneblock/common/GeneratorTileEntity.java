@@ -108,8 +108,8 @@ public class GeneratorTileEntity extends TileEntity implements ISidedInventory, 
         // Double drop injects the whole list twice, so 3 stacks give 6 injections.
         int rounds = gen.getType().isDoubleDrop() ? 2 : 1;
 
-        // A GridAccessException ends injection, and only leftovers gathered before it reach the
-        // local inventory.
+        // A GridAccessException ends injection, and the generated stacks then go to the local
+        // inventory.
         try {
             IMEMonitor monitor = this.proxy.getStorage().getItemInventory();
             for (int i = 0; i < rounds; i++) {
@@ -131,6 +131,13 @@ public class GeneratorTileEntity extends TileEntity implements ISidedInventory, 
             }
         } catch (GridAccessException e) {
             e.printStackTrace();
+            for (int i = 0; i < rounds; i++) {
+                for (ItemStack stack : itemStacks) {
+                    if (stack.getItem() != null) {
+                        items.add(stack.copy());
+                    }
+                }
+            }
         }
 
         for (ItemStack item : items) {
