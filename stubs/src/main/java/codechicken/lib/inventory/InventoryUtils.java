@@ -1,12 +1,15 @@
 // Stand-in for CodeChickenLib (inventory helpers): puts a stack into an inventory, first onto equal
 // stacks, then into empty slots, as far as each slot accepts it; a sided inventory is entered from
-// side 0 (its slots for that side, where it allows the insert).
+// side 0 (its slots for that side, where it allows the insert). Drops a stack into the world.
 package codechicken.lib.inventory;
 
+import codechicken.lib.vec.Vector3;
 import java.util.Objects;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.ISidedInventory;
 import net.minecraft.item.ItemStack;
+import net.minecraft.world.World;
 
 public final class InventoryUtils {
 
@@ -52,6 +55,11 @@ public final class InventoryUtils {
             inv.func_70296_d();
         }
         return left;
+    }
+
+    /** Spawns the stack as an item lying at the point. */
+    public static void dropItem(ItemStack stack, World world, Vector3 dropLocation) {
+        world.func_72838_d(new EntityItem(world, dropLocation.x, dropLocation.y, dropLocation.z, stack));
     }
 
     private static boolean canStack(ItemStack a, ItemStack b) {

@@ -18,6 +18,7 @@ import appeng.tile.TileEvent;
 import appeng.tile.events.TileEventType;
 
 import codechicken.lib.inventory.InventoryUtils;
+import codechicken.lib.vec.Vector3;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -275,13 +276,28 @@ public class AutoGeneratorTileEntity
                         }
                     }
                 } catch (GridAccessException e) {
-                    // getStorage throws before any injection, so this cycle's drop is not stored,
-                    // yet the timer is still reset below.
+                    // getStorage throws before any injection, so this cycle's drop is kept in the
+                    // local slots instead, and the timer is still reset below.
                     e.printStackTrace();
+                    for (int i = 0; i < dropModifier; i++) {
+                        for (ItemStack item : drop) {
+                            if (item.func_77973_b() != null) {
+                                defaultPush.addAll(GenUtils.unstackStack(item.func_77946_l()));
+                            }
+                        }
+                    }
                 }
 
                 for (ItemStack stack : defaultPush) {
-                    InventoryUtils.insertItem(this, stack, false);
+                    int left = InventoryUtils.insertItem(this, stack, false);
+                    if (left > 0) {
+                        ItemStack rest = stack.func_77946_l();
+                        rest.field_77994_a = left;
+                        InventoryUtils.dropItem(
+                                rest,
+                                field_145850_b,
+                                new Vector3(field_145851_c + 0.5D, field_145848_d + 1.0D, field_145849_e + 0.5D));
+                    }
                 }
 
                 // The drawn blocks were counted in the generator's statistic: it is saved with the
@@ -516,6 +532,7 @@ public class AutoGeneratorTileEntity
         tag.func_74772_a("nextGenerationTime", this.nextGenerationTime);
         tag.func_74768_a("delay", this.delay);
         tag.func_74768_a("timeUntilNextGeneration", this.timeUntilNextGeneration);
+        this.writeToNBT_AENetwork(tag);
 
         // Owner is written only when non-empty and read back only when present.
         if (this.owner != null && !this.owner.isEmpty()) {
@@ -545,6 +562,7 @@ public class AutoGeneratorTileEntity
         // Must follow reading tier, since it switches on it, and precede the reads below, since it
         // resets delay and allocates chestContents.
         this.initSlots();
+        this.readFromNBT_AENetwork(tag);
         this.nextGenerationTime = tag.func_74763_f("nextGenerationTime");
 
         if (tag.func_74764_b("delay")) {
