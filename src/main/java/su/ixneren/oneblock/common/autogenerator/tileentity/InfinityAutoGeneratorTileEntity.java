@@ -16,6 +16,7 @@ import appeng.me.helpers.AENetworkProxy;
 import appeng.me.helpers.IGridProxyable;
 
 import codechicken.lib.inventory.InventoryUtils;
+import codechicken.lib.vec.Vector3;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -225,11 +226,23 @@ public class InfinityAutoGeneratorTileEntity extends TileEntity implements ISide
                     }
                 } catch (GridAccessException e) {
                     e.printStackTrace();
+                    for (int i = 0; i < dropModifier; i++) {
+                        for (ItemStack item : drop) {
+                            if (item.func_77973_b() == null) continue;
+                            defaultPush.addAll(GenUtils.unstackStack(item.func_77946_l()));
+                        }
+                    }
                 }
 
-                // Leftovers from this cycle go into the local slots, outside the try block.
+                // Leftovers from this cycle go into the local slots, outside the try block; what does
+                // not fit is dropped above the tile.
                 for (ItemStack stack : defaultPush) {
-                    InventoryUtils.insertItem(this, stack, false);
+                    int left = InventoryUtils.insertItem(this, stack, false);
+                    if (left > 0) {
+                        ItemStack rest = stack.func_77946_l();
+                        rest.field_77994_a = left;
+                        InventoryUtils.dropItem(rest, field_145850_b, new Vector3(field_145851_c + 0.5D, field_145848_d + 1.0D, field_145849_e + 0.5D));
+                    }
                 }
 
                 // The drawn blocks were counted in the generator's statistic: it is saved with the
@@ -416,6 +429,7 @@ public class InfinityAutoGeneratorTileEntity extends TileEntity implements ISide
         tag.func_74772_a("nextGenerationTime", nextGenerationTime);
         tag.func_74768_a("delay", delay);
         tag.func_74768_a("timeUntilNextGeneration", timeUntilNextGeneration);
+        gridProxy.writeToNBT(tag);
 
         // An empty owner is not saved, so on load it stays null.
         if (owner != null && !owner.isEmpty()) {
@@ -446,6 +460,7 @@ public class InfinityAutoGeneratorTileEntity extends TileEntity implements ISide
         // Runs first because it resets the contents, delay and timer. The values from the tag must
         // be written afterwards, and slots missing from the tag end up empty.
         initSlots();
+        gridProxy.readFromNBT(tag);
 
         nextGenerationTime = tag.func_74763_f("nextGenerationTime");
 
