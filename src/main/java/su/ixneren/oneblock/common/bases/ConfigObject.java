@@ -69,12 +69,15 @@ public class ConfigObject<T> {
      * The target type comes from the current data's runtime class, so data must not be null here.
      */
     public void load() throws IOException {
-        this.data = (T) gson.fromJson(
+        T loaded = (T) gson.fromJson(
             FileUtils.readFileToString(
                 configFile,
                 StandardCharsets.UTF_8
             ),
             this.data.getClass()
         );
+        if (loaded != null) {
+            this.data = loaded;
+        }
     }
 }
