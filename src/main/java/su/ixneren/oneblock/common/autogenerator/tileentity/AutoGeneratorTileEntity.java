@@ -333,8 +333,9 @@ public class AutoGeneratorTileEntity
             Block block = blockData.getBlock();
             if (block instanceof BlockLiquid || block instanceof IFluidBlock) {
                 // Fluid blocks have no item drops, so another block is rolled until a non-fluid
-                // one comes up.
-                return getRandomItemsWithFilters(gen);
+                // one comes up; a level of fluids alone gives nothing.
+                return gen.statistic.currentLevel.hasRollable(b -> !(b instanceof BlockLiquid || b instanceof IFluidBlock))
+                        ? getRandomItemsWithFilters(gen) : null;
             }
 
             // Drops are computed at the generator's position, with the luck level passed as

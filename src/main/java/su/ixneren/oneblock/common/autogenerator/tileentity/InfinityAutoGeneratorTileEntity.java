@@ -270,7 +270,7 @@ public class InfinityAutoGeneratorTileEntity extends TileEntity implements ISide
     /**
      * Returns null when the block gives no drops or when anything throws; the caller skips null
      * results. Fluid blocks are never used: another block is drawn in their place, and this
-     * repeats until a non-fluid block comes up.
+     * repeats until a non-fluid block comes up; a level of fluids alone gives null.
      */
     public List<ItemStack> getRandomItemsWithFilters(GeneratorTileEntity gen) {
         try {
@@ -278,7 +278,7 @@ public class InfinityAutoGeneratorTileEntity extends TileEntity implements ISide
             Block block = blockData.getBlock();
 
             if (block instanceof BlockLiquid || block instanceof IFluidBlock) {
-                return getRandomItemsWithFilters(gen);
+                return gen.statistic.currentLevel.hasRollable(b -> !(b instanceof BlockLiquid || b instanceof IFluidBlock)) ? getRandomItemsWithFilters(gen) : null;
             }
 
             ArrayList<ItemStack> drop = blockData.getBlock().getDrops(field_145850_b, genX, genY, genZ, blockData.getMeta(), getLuckLevel());

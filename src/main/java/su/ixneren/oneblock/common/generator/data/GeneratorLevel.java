@@ -4,10 +4,12 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Random;
+import java.util.function.Predicate;
 
 import lombok.Getter;
 import lombok.NoArgsConstructor;
 
+import net.minecraft.block.Block;
 import net.minecraft.block.BlockLiquid;
 
 import su.ixneren.oneblock.common.generator.GeneratorRandomUtils;
@@ -91,9 +93,19 @@ public class GeneratorLevel {
         // IllegalArgumentException.
         GeneratorBlockData blockData = this.blocks.get(GeneratorRandomUtils.lowerBound(this.blockPrefixSum, gen.func_145831_w().field_73012_v.nextInt(this.totalBlockWeight) + 1));
         // Re-roll when liquids are disabled for this generator
-        if (!GeneratorSettings.getSetting(gen, "generateLiquids") && (blockData.getBlock() instanceof BlockLiquid))
+        if (!GeneratorSettings.getSetting(gen, "generateLiquids") && (blockData.getBlock() instanceof BlockLiquid) && hasRollable(block -> !(block instanceof BlockLiquid)))
             return getRandomBlock(gen);
         return blockData;
+    }
+
+    /**
+     * Whether a block with a chance above 0 passes the filter, so that re-rolling can come to one.
+     */
+    public boolean hasRollable(Predicate<Block> filter) {
+        for (GeneratorBlockData b : this.blocks) {
+            if (b.chance > 0 && filter.test(b.getBlock())) return true;
+        }
+        return false;
     }
 
     public int getBlockChance(GeneratorBlockData block) {
