@@ -10,6 +10,7 @@ import net.minecraft.enchantment.Enchantment;
 import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.ItemShears;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.common.IShearable;
 import net.minecraftforge.event.entity.player.FillBucketEvent;
@@ -70,7 +71,7 @@ public class GeneratorEvents {
         if (e.block instanceof IShearable && e.harvester != null) {
             IShearable target = (IShearable) e.block;
             ItemStack currentEquippedItem = e.harvester.func_71045_bC();
-            if (target.isShearable(currentEquippedItem, e.world, e.x, e.y, e.z)) {
+            if (currentEquippedItem != null && currentEquippedItem.func_77973_b() instanceof ItemShears && target.isShearable(currentEquippedItem, e.world, e.x, e.y, e.z)) {
               List <ItemStack> drops = target.onSheared(currentEquippedItem, e.world, e.x, e.y, e.z, EnchantmentHelper.func_77506_a(Enchantment.field_77346_s.field_77352_x, currentEquippedItem));
               e.drops.addAll(drops);
             }
