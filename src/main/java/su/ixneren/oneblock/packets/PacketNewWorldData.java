@@ -93,6 +93,8 @@ public class PacketNewWorldData implements ServerToClientPacket {
         if (!(object instanceof EntityPlayerMP)) return; // убедились, что здесь сервер
 
         EntityPlayerMP player = (EntityPlayerMP)object;
-        new PacketNewWorldData().sendToPlayer(player);
+        PacketNewWorldData message = new PacketNewWorldData();
+        message.packet = write(GameData.buildItemDataList());
+        message.sendToPlayer(player);
     }
 }

@@ -36,6 +36,18 @@ public class GameData {
         }
     }
 
+    /** The snapshot of this side's registries: every block and item name with its id, no substitutions. */
+    public static GameDataSnapshot buildItemDataList() {
+        Map<String, Integer> idMap = new LinkedHashMap<>();
+        for (String name : blockRegistry.getNames()) {
+            idMap.put("\u0001" + name, blockRegistry.func_148757_b(blockRegistry.func_82594_a(name)));
+        }
+        for (String name : itemRegistry.getNames()) {
+            idMap.put("\u0002" + name, itemRegistry.func_148757_b(itemRegistry.func_82594_a(name)));
+        }
+        return new GameDataSnapshot(idMap, new HashSet<>(), new HashSet<>());
+    }
+
     /** Moves registered blocks and items to the ids of the map; returns the names the map has and this side lacks. */
     public static List<String> injectWorldIDMap(Map<String, Integer> dataList, Set<String> blockSubstitutions,
                                                 Set<String> itemSubstitutions, boolean injectFrozenData, boolean isLocalWorld) {
