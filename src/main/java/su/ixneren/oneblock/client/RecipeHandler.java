@@ -50,25 +50,25 @@ public class RecipeHandler {
             });
         });
 
-        Map<String,RecipeOneBlock> rebase = new HashMap<>();
+        Map<String,RecipeOneBlock> merged = new HashMap<>();
 
         // merge recipes with the same output in the same mine, collecting the chance per level
         recipes.forEach(recipeOneBlock -> {
             // The key uses ItemStack.toString, which includes stack size and damage, so stacks of
             // the same item differing in these stay separate. Mines are told apart by display
             // name, not by id.
-            String itemCache=  recipeOneBlock.getOutput().toString()+"@"+recipeOneBlock.getId_mine();
-            if (rebase.containsKey(itemCache)){
+            String key=  recipeOneBlock.getOutput().toString()+"@"+recipeOneBlock.getId_mine();
+            if (merged.containsKey(key)){
                 // On merge, only the level map grows. The kept recipe's level and chance fields
                 // stay those of the first entry seen, and a repeated level overwrites its chance.
-                rebase.get(itemCache).getLevelToChance().put(recipeOneBlock.getLevel(), recipeOneBlock.getChance());
+                merged.get(key).getLevelToChance().put(recipeOneBlock.getLevel(), recipeOneBlock.getChance());
             }else {
-                rebase.put(itemCache,recipeOneBlock);
+                merged.put(key,recipeOneBlock);
                 recipeOneBlock.getLevelToChance().put(recipeOneBlock.getLevel(), recipeOneBlock.getChance());
             }
 
         });
 
-        rebase.values().forEach(GameRegistry::addRecipe);
+        merged.values().forEach(GameRegistry::addRecipe);
     }
 }

@@ -126,10 +126,10 @@ public class OneBlockHandlerRecipe extends TemplateRecipeHandler {
         GuiDraw.drawMultilineTip(82 - w / 2, 26, Collections.singletonList(s));
 
         // Cycles through the level chances, switching every 30 ticks
-        int seconds = Minecraft.func_71410_x().field_71439_g.field_70173_aa / 30;
+        int switchCount = Minecraft.func_71410_x().field_71439_g.field_70173_aa / 30;
         // The modulo keeps the index inside the entry list; at tick 95 with two entries, 95 / 30 =
         // 3 and 3 % 2 = 1.
-        int index = seconds % oneBlockRecipeCache.recipe.getLevelToChance().size();
+        int index = switchCount % oneBlockRecipeCache.recipe.getLevelToChance().size();
         List<Map.Entry<Integer, Integer>> toRenderList = new ArrayList<>(oneBlockRecipeCache.recipe.getLevelToChance().entrySet());
         Map.Entry<Integer, Integer> toRender = toRenderList.get(index);
         // Chance colour: below 10 is red, 10 to 24 yellow, 25 and above green.

@@ -21,7 +21,7 @@ public class AutoGeneratorGui extends GuiContainer {
     AutoGeneratorTileEntity tile;
     InventoryPlayer inventory;
 
-    private int speed = 0;
+    private int drawCount = 0;
     private static ResourceLocation texture;
 
     Color color;
@@ -74,32 +74,32 @@ public class AutoGeneratorGui extends GuiContainer {
             // 100 and 25 left: ceil(148 * 75 / 100) = 111.
             int width = (int) Math.ceil(148.0 * ((float) (tile.getDelay(Minecraft.func_71410_x().field_71441_e) - tile.timeUntilNextGeneration) / tile.getDelay(Minecraft.func_71410_x().field_71441_e)));
 
-            // speed counts background draws, not game ticks. It restarts whenever the bar is
+            // drawCount counts background draws, not game ticks. It restarts whenever the bar is
             // empty, which is when a new cycle begins.
-            speed = Math.min(speed + 1, 148);
+            drawCount = Math.min(drawCount + 1, 148);
 
             if (width == 0) {
-                speed = 0;
+                drawCount = 0;
             }
 
-            // The texture u offset slides from the tier's start value down to 0 as speed goes 0 to
-            // 148. For nano at speed 74: 192 - 96 = 96. Tiers other than these three draw no bar.
+            // The texture u offset slides from the tier's start value down to 0 as drawCount goes 0 to
+            // 148. For nano at drawCount 74: 192 - 96 = 96. Tiers other than these three draw no bar.
             switch(tile.tier) {
                 case "nano": {
 
-                    int offset = 192 - (int) ((((float) speed / 148) * 192));
+                    int offset = 192 - (int) ((((float) drawCount / 148) * 192));
                     this.func_73729_b(this.field_147003_i + 33, this.field_147009_r + 84, offset, 216, width, 7);
                     break;
                 }
                 case "quantum": {
 
-                    int offset = 224 - (int) ((((float) speed / 148) * 224));
+                    int offset = 224 - (int) ((((float) drawCount / 148) * 224));
                     this.func_73729_b(this.field_147003_i + 33, this.field_147009_r + 84, offset, 216, width, 7);
                     break;
                 }
                 case "draconic": {
 
-                    int offset = 256 - (int) ((((float) speed / 148) * 256));
+                    int offset = 256 - (int) ((((float) drawCount / 148) * 256));
                     this.func_73729_b(this.field_147003_i + 33, this.field_147009_r + 102, offset, 216, width, 7);
                     break;
                 }

@@ -20,7 +20,7 @@ public class InfinityAutoGeneratorGui extends GuiContainer {
     InfinityAutoGeneratorTileEntity tile;
     InventoryPlayer inventory;
 
-    private int speed = 0;
+    private int drawCount = 0;
     private static ResourceLocation texture;
 
     Color color;
@@ -58,15 +58,15 @@ public class InfinityAutoGeneratorGui extends GuiContainer {
 
             // Counts draws, wrapping every 148, and restarts when the bar is empty, at the start of
             // each cycle.
-            speed = (speed + 1) % 148;
+            drawCount = (drawCount + 1) % 148;
 
             if (width == 0) {
-                speed = 0;
+                drawCount = 0;
             }
 
-            // Slides the u offset from 256 down to 0 over 148 draws. At speed 37 it is 256 - 64 =
+            // Slides the u offset from 256 down to 0 over 148 draws. At drawCount 37 it is 256 - 64 =
             // 192.
-            int offset = 256 - (int) ((((float) speed / 148) * 256));
+            int offset = 256 - (int) ((((float) drawCount / 148) * 256));
             this.func_73729_b(this.field_147003_i + 33, this.field_147009_r + 102, offset, 216, width, 7);
 
         }

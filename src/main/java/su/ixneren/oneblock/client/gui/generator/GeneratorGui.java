@@ -622,9 +622,9 @@ public class GeneratorGui extends GuiScreenMeta {
             float mineWidth = getMineWidth(mine);
             // Mines scrolled outside the strip are clipped from view. Hover and clicks therefore
             // only count while the mouse is horizontally inside the strip.
-            boolean goesAbroad = mouseX >= startX && mouseX <= (startX + totalWidth);
+            boolean mouseInStrip = mouseX >= startX && mouseX <= (startX + totalWidth);
             // The selected mine never shows hover and cannot be clicked again.
-            boolean isHover = !selected && goesAbroad && isHover(x, y, mineWidth, mineHeight, 0);
+            boolean isHover = !selected && mouseInStrip && isHover(x, y, mineWidth, mineHeight, 0);
             if (isHover && isClicked()) {
                 // Both level scroll bars return to the top, so the newly selected mine's content
                 // starts at its first row.
@@ -638,7 +638,7 @@ public class GeneratorGui extends GuiScreenMeta {
                     new GeneratorChangeMinePacket(this.gen.getPositionData(), mine.getId()).sendToServer();
             }
 
-            GeneratorRenderUtils.drawMineBackground(this, x, y, mineWidth, mineHeight, goesAbroad, selected ? "selected" : isHover ? "hover" : "normal");
+            GeneratorRenderUtils.drawMineBackground(this, x, y, mineWidth, mineHeight, mouseInStrip, selected ? "selected" : isHover ? "hover" : "normal");
             CustomFontRenderer.drawShadowText(FontTypes.minecraftFive, mine.getDisplayName(), x + mineWidth / 2, y + ScaleManager.get(20), ScaleManager.get(20), 0xFFFFFF, ScaleManager.get(3), ScaleManager.get(1), PlaceType.CENTERED, 1f, 1f);
             if (this.gen.statistic.unlockedMines.containsKey(mine.getId())) {
                 CustomFontRenderer.drawShadowText(FontTypes.minecraftFive, this.gen.statistic.unlockedMines.get(mine.getId()).getLevel() + " LVL", x + mineWidth / 2, y + ScaleManager.get(45), ScaleManager.get(20), 0x55FF55, ScaleManager.get(3), ScaleManager.get(3), PlaceType.CENTERED, 1f, 1f);

@@ -41,15 +41,15 @@ public class GeneratorRenderUtils {
     /**
      * Sizes scale with sizeCoef. At 1 the button is 320x70 with 24-size text.
      */
-    public void drawSettingsButton(float x, float y, int layer, GeneratorGui gui, GeneratorSetting funcOnState, float sizeCoef) {
+    public void drawSettingsButton(float x, float y, int layer, GeneratorGui gui, GeneratorSetting setting, float sizeCoef) {
         float width = ScaleManager.get(320 * sizeCoef);
         float height = ScaleManager.get(70 * sizeCoef);
         float textScale = ScaleManager.get(24 * sizeCoef);
         float textY = y + ScaleManager.get(18 * sizeCoef);
 
         boolean isHovered = gui.isHover(x, y, width, height, layer);
-        boolean isAllowedToUse = !gui.blockedSettingsIds.contains(funcOnState.getId());
-        boolean on = GeneratorSettings.getSetting(gui.gen, funcOnState.getId());
+        boolean isAllowedToUse = !gui.blockedSettingsIds.contains(setting.getId());
+        boolean on = GeneratorSettings.getSetting(gui.gen, setting.getId());
         String text;
 
         // A blocked setting shows the locked texture and ignores hover and clicks.
@@ -67,7 +67,7 @@ public class GeneratorRenderUtils {
                 if (gui.isClicked()) {
                     // Flips the local value first, then sends the whole settings object, not just
                     // the changed id.
-                    gui.gen.settings.setOrUpdateValue(funcOnState.getId(), !on);
+                    gui.gen.settings.setOrUpdateValue(setting.getId(), !on);
                     new GeneratorSettingsPacket(gui.gen.getPositionData(), gui.gen.settings).sendToServer();
                 }
             }

@@ -20,7 +20,7 @@ public class GeneratorHudRenderUtils {
 
         glTranslatef(xPos - (centerHorizontally ? (float) fontRenderer.func_78256_a(str) * scale / 2f : 0), yPos, -0.01f);
 
-        Color color2 = new Color(42, 42, 42);
+        Color shadowColor = new Color(42, 42, 42);
 
         // Shadow pass: uncolored text offset by half a unit
         glTranslatef(0.5f, 0.5f, 0f);
@@ -30,7 +30,7 @@ public class GeneratorHudRenderUtils {
             // A failure in the shadow pass is only logged, so the colored text is still drawn.
             try {
                 fontRenderer
-                        .func_78276_b(ChatMessageUtils.stripColors(str), 0, 0, color2.getRGB());
+                        .func_78276_b(ChatMessageUtils.stripColors(str), 0, 0, shadowColor.getRGB());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -54,21 +54,21 @@ public class GeneratorHudRenderUtils {
      * scaleConst must not be 0.
      */
     public static void drawLevelFrame(float xOffset, float yOffset, float width, float height, float scaleConst) {
-        float width0 = 5f / scaleConst;
-        drawColoredRect(xOffset, yOffset, xOffset + width, yOffset + width0, Color.BLACK, 1f);
-        drawColoredRect(xOffset, yOffset + height - width0, xOffset + width, yOffset + height, Color.BLACK, 1f);
-        drawColoredRect(xOffset, yOffset + width0, xOffset + width0, yOffset + height - width0, Color.BLACK, 1f);
-        drawColoredRect(xOffset + width - width0, yOffset + width0, xOffset + width, yOffset + height - width0, Color.BLACK, 1f);
+        float border = 5f / scaleConst;
+        drawColoredRect(xOffset, yOffset, xOffset + width, yOffset + border, Color.BLACK, 1f);
+        drawColoredRect(xOffset, yOffset + height - border, xOffset + width, yOffset + height, Color.BLACK, 1f);
+        drawColoredRect(xOffset, yOffset + border, xOffset + border, yOffset + height - border, Color.BLACK, 1f);
+        drawColoredRect(xOffset + width - border, yOffset + border, xOffset + width, yOffset + height - border, Color.BLACK, 1f);
 
         // Darker strips along the inner right and bottom edges give the frame a bevel.
-        width0 = 5f / scaleConst;
-        drawColoredRect(xOffset + width - width0 - width0, yOffset + width0, xOffset + width - width0, yOffset + height - width0, Color.BLACK, .4f);
-        drawColoredRect(xOffset + width0, yOffset + height - width0 - width0, xOffset + width - width0 - width0, yOffset + height - width0, Color.BLACK, .4f);
+        border = 5f / scaleConst;
+        drawColoredRect(xOffset + width - border - border, yOffset + border, xOffset + width - border, yOffset + height - border, Color.BLACK, .4f);
+        drawColoredRect(xOffset + border, yOffset + height - border - border, xOffset + width - border - border, yOffset + height - border, Color.BLACK, .4f);
 
         // The z step is undone afterwards, so the caller's matrix comes back unchanged.
         glTranslatef(0, 0, -0.01f);
-        drawColoredRect(xOffset + width0, yOffset + width0, xOffset + width - width0, yOffset + width0 + width0, Color.WHITE, .2f);
-        drawColoredRect(xOffset + width0, yOffset + width0 + width0, xOffset + width0 + width0, yOffset + height - width0, Color.WHITE, .2f);
+        drawColoredRect(xOffset + border, yOffset + border, xOffset + width - border, yOffset + border + border, Color.WHITE, .2f);
+        drawColoredRect(xOffset + border, yOffset + border + border, xOffset + border + border, yOffset + height - border, Color.WHITE, .2f);
         glTranslatef(0, 0, 0.01f);
     }
 

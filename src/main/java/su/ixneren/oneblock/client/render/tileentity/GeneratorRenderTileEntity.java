@@ -204,11 +204,11 @@ public class GeneratorRenderTileEntity extends TileEntitySpecialRenderer {
                             }
                         }
                         // result is always whole, so "25.0" is cut to "25".
-                        String amondChack = String.valueOf(result);
-                        if (amondChack.contains("."))
-                            amondChack = amondChack.split("\\.")[0];
+                        String percentText = String.valueOf(result);
+                        if (percentText.contains("."))
+                            percentText = percentText.split("\\.")[0];
 
-                        GeneratorHudRenderUtils.drawText(x2, topY + 310f/div, "§aПрогресс уровня: §6" + amondChack + "%", .5f, Color.WHITE, true, fontRenderer);
+                        GeneratorHudRenderUtils.drawText(x2, topY + 310f/div, "§aПрогресс уровня: §6" + percentText + "%", .5f, Color.WHITE, true, fontRenderer);
                         glTranslatef(0, 0, .035f);
 
                         {
