@@ -11,9 +11,8 @@ public class KeyToggleGeneratorHologram {
         if (KeyBindHandler.KEY_TOGGLE_GENERATOR_HOLOGRAM.func_151468_f()) {
             // parseBoolean gives false for null or any text other than "true", ignoring case, so
             // an unset option toggles to true.
-            Boolean value = Boolean.parseBoolean(OptionsHandler.getOption("generator_hologram"));
-
-            OptionsHandler.setOption("generator_hologram", "true", String.valueOf(!value));
+            OptionsHandler.setOption("generator_hologram", "true",
+                    String.valueOf(!Boolean.parseBoolean(OptionsHandler.getOption("generator_hologram"))));
         }
     }
 }

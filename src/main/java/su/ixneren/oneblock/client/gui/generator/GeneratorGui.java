@@ -842,7 +842,7 @@ public class GeneratorGui extends GuiScreenMeta {
                 RenderUtils.drawSlot(currentX, startY, slotSize, isHover);
 
                 if (count >= level.getBlocks().size()) continue;
-                GeneratorBlockData block = (GeneratorBlockData) level.getBlocks().get(count);
+                GeneratorBlockData block = level.getBlocks().get(count);
                 try {
                     if (block != null && block.getItemStack() != null) {
                         // Item icons are 16 units, so this factor fits one into the slot minus a
@@ -911,7 +911,7 @@ public class GeneratorGui extends GuiScreenMeta {
                 RenderUtils.drawSlot(currentX, startY, slotSize, isHover);
 
                 if (count >= level.getMobs().size()) continue;
-                GeneratorMobData entity = (GeneratorMobData) level.getMobs().get(count);
+                GeneratorMobData entity = level.getMobs().get(count);
                 try {
                     float chance = level.getChanceMobSpawn(entity);
 
