@@ -5,10 +5,12 @@ import cpw.mods.fml.common.event.FMLInitializationEvent;
 
 import net.minecraft.client.settings.KeyBinding;
 
+import org.lwjgl.input.Keyboard;
+
 import su.ixneren.lib.utils.RegistryUtils;
 
 public class KeyBindHandler {
-    public static KeyBinding KEY_TOGGLE_GENERATOR_HOLOGRAM = new KeyBinding("Отображение информации генератора", 36, "OneBlock");
+    public static KeyBinding KEY_TOGGLE_GENERATOR_HOLOGRAM = new KeyBinding("Отображение информации генератора", Keyboard.KEY_J, "OneBlock");
 
     /**
      * Registers the key binding and its listener together, since the listener reads

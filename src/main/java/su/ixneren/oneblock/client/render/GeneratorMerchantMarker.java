@@ -182,7 +182,7 @@ public class GeneratorMerchantMarker {
         GL11.glDisable(GL11.GL_DEPTH_TEST);
         GL11.glDepthMask(false);
         GL11.glEnable(GL11.GL_BLEND);
-        OpenGlHelper.func_148821_a(770, 771, 1, 0);
+        OpenGlHelper.func_148821_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, 1, 0);
 
         GL11.glPushMatrix();
         // The pulse is centred at y = -17, the same centre as the static icon: -29.5 + 12.5 = -17.
