@@ -41,8 +41,7 @@ public class GeneratorStatistic {
         GeneratorStatistic statistic = new GeneratorStatistic();
 
         statistic.unlockedMines = new HashMap<>();
-        GeneratorLevelBlocks lvl = new GeneratorLevelBlocks(1, 0);
-        statistic.unlockedMines.put(1, lvl);
+        statistic.unlockedMines.put(1, new GeneratorLevelBlocks(1, 0));
         statistic.currentMine = GeneratorMineManager.getMineById((int) statistic.unlockedMines.keySet().toArray()[0]);
         statistic.currentLevel = GeneratorMineManager.getLevel(statistic.currentMine, statistic.unlockedMines.get(1).getLevel());
         // getLevel never returns null, so nextLevel is always set, to an empty level when there is
@@ -74,8 +73,7 @@ public class GeneratorStatistic {
             data += i + ":";
             data += this.unlockedMines.get(i).getLevel() + ":";
             data += this.unlockedMines.get(i).getBlocks() + ";";
-            String temp = finalUnlockedMinesData.get();
-            finalUnlockedMinesData.set(temp += data);
+            finalUnlockedMinesData.set(finalUnlockedMinesData.get() + data);
         });
         tag.func_74778_a("unlockedMines", finalUnlockedMinesData.toString());
 

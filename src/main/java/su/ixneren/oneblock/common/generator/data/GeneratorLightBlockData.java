@@ -30,7 +30,7 @@ public class GeneratorLightBlockData implements IGeneratorBlockData {
     public Block getBlock() {
         if (block == null) {
             // Resolved by numeric block id on first call, then cached.
-            this.block = (Block) GameData.getBlockRegistry().func_148754_a(blockId);
+            this.block = GameData.getBlockRegistry().func_148754_a(blockId);
         }
         return this.block;
     }

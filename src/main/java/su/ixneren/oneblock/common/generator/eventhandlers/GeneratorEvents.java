@@ -3,8 +3,6 @@ package su.ixneren.oneblock.common.generator.eventhandlers;
 import cpw.mods.fml.common.eventhandler.EventPriority;
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
 
-import java.util.List;
-
 import net.minecraft.client.resources.I18n;
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.enchantment.EnchantmentHelper;
@@ -72,8 +70,7 @@ public class GeneratorEvents {
             IShearable target = (IShearable) e.block;
             ItemStack currentEquippedItem = e.harvester.func_71045_bC();
             if (currentEquippedItem != null && currentEquippedItem.func_77973_b() instanceof ItemShears && target.isShearable(currentEquippedItem, e.world, e.x, e.y, e.z)) {
-              List <ItemStack> drops = target.onSheared(currentEquippedItem, e.world, e.x, e.y, e.z, EnchantmentHelper.func_77506_a(Enchantment.field_77346_s.field_77352_x, currentEquippedItem));
-              e.drops.addAll(drops);
+              e.drops.addAll(target.onSheared(currentEquippedItem, e.world, e.x, e.y, e.z, EnchantmentHelper.func_77506_a(Enchantment.field_77346_s.field_77352_x, currentEquippedItem)));
             }
           }
 
@@ -93,8 +90,7 @@ public class GeneratorEvents {
             if (!e.world.field_72995_K && e.harvester != null){
                 // Applied only when field_72995_K is false; the multiplier is looked up by the
                 // harvester's name for MINING.
-                int count = SkillsHandler.getSkillMultiplier(e.harvester.func_70005_c_(), EnumSkill.MINING.getId());
-                is.field_77994_a *= count;
+                is.field_77994_a *= SkillsHandler.getSkillMultiplier(e.harvester.func_70005_c_(), EnumSkill.MINING.getId());
             }
             // END СКИЛКИ
 

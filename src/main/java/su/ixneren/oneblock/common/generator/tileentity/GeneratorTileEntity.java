@@ -154,7 +154,7 @@ public class GeneratorTileEntity extends TileEntity {
                 <= dist;
     }
 
-    private boolean check() {
+    private boolean canPlaceFantomBlock() {
         return this.field_145850_b.func_147438_o(this.field_145851_c, this.field_145848_d, this.field_145849_e)
                 instanceof GeneratorTileEntity
                 && this.field_145850_b.func_147439_a(
@@ -265,7 +265,7 @@ public class GeneratorTileEntity extends TileEntity {
 
         // The space above is held by the fantom block, which nobody can dig, push or fill a bucket
         // from; each client shows the queued blocks in its place.
-        if (check()) {
+        if (canPlaceFantomBlock()) {
             field_145850_b.func_147465_d(field_145851_c, field_145848_d + 1, field_145849_e,
                     GeneratorHandler.FANTOM_GENERATOR_BLOCK, 0, 2);
         }
@@ -458,11 +458,10 @@ public class GeneratorTileEntity extends TileEntity {
     public AxisAlignedBB getRenderBoundingBox() {
         // The box spans from -5 to +5 on every axis, 10 blocks wide, so the tile keeps rendering
         // when partly off screen.
-        AxisAlignedBB bb = AxisAlignedBB.func_72330_a(
+        return AxisAlignedBB.func_72330_a(
                 this.field_145851_c - 5, this.field_145848_d - 5, this.field_145849_e - 5,
                 this.field_145851_c + 5, this.field_145848_d + 5, this.field_145849_e + 5
         );
-        return bb;
     }
 
     @Override
