@@ -487,15 +487,13 @@ public class AutoGeneratorTileEntity
      * loop order wins, and the stored coordinates are kept if none is found.
      */
     public void searchGenerator() {
-        // here y runs over the z coordinates and z over the y coordinates
         for (int x = field_145851_c - 2; x < field_145851_c + 3; x++) {
-            for (int y = field_145849_e - 2; y < field_145849_e + 3; y++) {
-                for (int z = field_145848_d - 2; z < field_145848_d + 3; z++) {
-                    // Called as (x, y, z) in world order.
-                    if (GenUtils.isGenerator(field_145850_b, x, z, y)) {
+            for (int z = field_145849_e - 2; z < field_145849_e + 3; z++) {
+                for (int y = field_145848_d - 2; y < field_145848_d + 3; y++) {
+                    if (GenUtils.isGenerator(field_145850_b, x, y, z)) {
                         this.genX = x;
-                        this.genY = z;
-                        this.genZ = y;
+                        this.genY = y;
+                        this.genZ = z;
                     }
                 }
             }

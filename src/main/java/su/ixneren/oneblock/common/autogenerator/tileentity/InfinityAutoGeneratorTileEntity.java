@@ -385,18 +385,16 @@ public class InfinityAutoGeneratorTileEntity extends TileEntity implements ISide
     }
 
     public void searchGenerator(){
-        // Scans the 5x5x5 cube centred on this block. The loop named y walks the third tile
-        // coordinate and the one named z walks the height, so the call and the assignments below
-        // swap them back into x, y, z order. A later match overwrites an earlier one, and if
-        // nothing matches the stored coordinates stay as they were, so the scan repeats every
+        // Scans the 5x5x5 cube centred on this block. A later match overwrites an earlier one, and
+        // if nothing matches the stored coordinates stay as they were, so the scan repeats every
         // tick.
         for (int x = this.field_145851_c - 2; x < this.field_145851_c + 3; x++) {
-            for (int y = this.field_145849_e - 2; y < this.field_145849_e + 3; y++) {
-                for (int z = this.field_145848_d - 2; z < this.field_145848_d + 3; z++) {
-                    if (GenUtils.isGenerator(field_145850_b, x, z, y)) {
+            for (int z = this.field_145849_e - 2; z < this.field_145849_e + 3; z++) {
+                for (int y = this.field_145848_d - 2; y < this.field_145848_d + 3; y++) {
+                    if (GenUtils.isGenerator(field_145850_b, x, y, z)) {
                         genX = x;
-                        genY = z;
-                        genZ = y;
+                        genY = y;
+                        genZ = z;
                     }
                 }
             }
