@@ -53,8 +53,8 @@ public class GenQueue extends ArrayList<IGeneratorBlockData> {
 
     @Override
     @Deprecated
-    public IGeneratorBlockData get(int inte) {
-        return super.get(inte);
+    public IGeneratorBlockData get(int index) {
+        return super.get(index);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class GenQueue extends ArrayList<IGeneratorBlockData> {
 
     @Override
     @Deprecated
-    public void add(int inte, IGeneratorBlockData o) {
-        super.add(inte, o);
+    public void add(int index, IGeneratorBlockData o) {
+        super.add(index, o);
     }
 }

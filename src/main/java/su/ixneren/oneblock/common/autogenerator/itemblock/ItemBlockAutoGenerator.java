@@ -27,7 +27,7 @@ public class ItemBlockAutoGenerator extends ItemBlock {
      * Builds the hover tooltip; it exists only on the client.
      */
     @SideOnly(Side.CLIENT)
-    public void func_77624_a(ItemStack p_77624_1_, EntityPlayer p_77624_2_, List list, boolean p_77624_4_) {
+    public void func_77624_a(ItemStack stack, EntityPlayer player, List list, boolean advanced) {
         int speed = getGenSpeed(autoMinerBlock.tier);
         list.add("§8Нужно поставить рядом с §aгенератором блоков§8 и он");
         list.add("§8будет §aавтоматически добывать§8 с него блоки, которые");

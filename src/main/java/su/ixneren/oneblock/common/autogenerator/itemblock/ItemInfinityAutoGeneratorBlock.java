@@ -28,7 +28,7 @@ public class ItemInfinityAutoGeneratorBlock extends ItemBlock {
      * Builds the hover tooltip; it exists only on the client.
      */
     @SideOnly(Side.CLIENT)
-    public void func_77624_a(ItemStack p_77624_1_, EntityPlayer p_77624_2_, List list, boolean p_77624_4_) {
+    public void func_77624_a(ItemStack stack, EntityPlayer player, List list, boolean advanced) {
         // Integer division truncates to whole seconds, so 2500 becomes 2 and any delay under 1000
         // shows as 0.
         int speed = InfinityAutoGeneratorConfig.GeneralSettings.delay/1000;

@@ -476,9 +476,9 @@ public class InfinityAutoGeneratorTileEntity extends TileEntity implements ISide
         for (int i = 0; i < nbttaglist.func_74745_c(); ++i) {
             NBTTagCompound item = nbttaglist.func_150305_b(i);
             // Masking makes the byte 0..255; indices at 39 or above are dropped.
-            int j = item.func_74771_c("Slot") & 255;
-            if (j >= 0 && j < this.chestContents.length) {
-                this.chestContents[j] = ItemStack.func_77949_a(item);
+            int slot = item.func_74771_c("Slot") & 255;
+            if (slot >= 0 && slot < this.chestContents.length) {
+                this.chestContents[slot] = ItemStack.func_77949_a(item);
             }
         }
 
