@@ -7,7 +7,6 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.inventory.Container;
 import net.minecraft.inventory.ICrafting;
-import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 
@@ -37,7 +36,7 @@ public class AutoGeneratorContainer extends Container {
         final AutoGeneratorTileEntity tile) {
         // func_70295_k_ here is paired with func_70305_f in func_75134_a.
         this.tile = tile;
-        ((IInventory) this.tile).func_70295_k_();
+        this.tile.func_70295_k_();
 
         int id = 0;
 
@@ -215,12 +214,12 @@ public class AutoGeneratorContainer extends Container {
     @Override
     public void func_75134_a(final EntityPlayer player) {
         super.func_75134_a(player);
-        ((IInventory) tile).func_70305_f();
+        tile.func_70305_f();
     }
 
     @Override
     public boolean func_75145_c(final EntityPlayer player) {
-        return ((IInventory) tile).func_70300_a(player);
+        return tile.func_70300_a(player);
     }
 
     /**
@@ -431,10 +430,10 @@ public class AutoGeneratorContainer extends Container {
             // The copy taken before merging is what gets returned.
             itemstack = itemstack1.func_77946_l();
 
-            if (slotID < ((IInventory) this.tile).func_70302_i_()) {
+            if (slotID < this.tile.func_70302_i_()) {
                 if (!this.func_75135_a(
                     itemstack1,
-                    ((IInventory) this.tile).func_70302_i_(),
+                    this.tile.func_70302_i_(),
                     this.field_75151_b.size(),
                     true)) {
                     return null;
@@ -442,7 +441,7 @@ public class AutoGeneratorContainer extends Container {
             } else if (!this.func_75135_a(
                 itemstack1,
                 0,
-                ((IInventory) this.tile).func_70302_i_(),
+                this.tile.func_70302_i_(),
                 false)) {
                 return null;
             }

@@ -7,7 +7,6 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.inventory.Container;
 import net.minecraft.inventory.ICrafting;
-import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 
@@ -37,7 +36,7 @@ public class InfinityAutoGeneratorContainer extends Container {
         // with one close.
         this.tile = tile;
 
-        ((IInventory) this.tile).func_70295_k_();
+        this.tile.func_70295_k_();
 
         int id = 0;
 
@@ -121,12 +120,12 @@ public class InfinityAutoGeneratorContainer extends Container {
     @Override
     public void func_75134_a(EntityPlayer player) {
         super.func_75134_a(player);
-        ((IInventory) tile).func_70305_f();
+        tile.func_70305_f();
     }
 
     @Override
     public boolean func_75145_c(EntityPlayer player) {
-        return ((IInventory) tile).func_70300_a(player);
+        return tile.func_70300_a(player);
     }
 
     @Override
@@ -231,11 +230,11 @@ public class InfinityAutoGeneratorContainer extends Container {
             itemstack = itemstack1.func_77946_l();
 
             // Stacks from the tile's inventory go to the slots after it, filled from the end.
-            if (slotID < ((IInventory) tile).func_70302_i_()) {
-                if (!this.func_75135_a(itemstack1, ((IInventory) tile).func_70302_i_(), field_75151_b.size(), true)) {
+            if (slotID < tile.func_70302_i_()) {
+                if (!this.func_75135_a(itemstack1, tile.func_70302_i_(), field_75151_b.size(), true)) {
                     return null;
                 }
-            } else if (!this.func_75135_a(itemstack1, 0, ((IInventory) tile).func_70302_i_(), false)) {
+            } else if (!this.func_75135_a(itemstack1, 0, tile.func_70302_i_(), false)) {
                 return null;
             }
 

@@ -239,8 +239,7 @@ public class AutoGeneratorTileEntity
                 int dropModifier = gen.statistic.isDropBoosterActive() ? 2 : 1;
 
                 try {
-                    IMEInventory<IAEItemStack> inv = (IMEInventory<IAEItemStack>) getProxy().getStorage()
-                            .getItemInventory();
+                    IMEInventory<IAEItemStack> inv = getProxy().getStorage().getItemInventory();
                     for (int i = 0; i < dropModifier; i++) {
                         for (ItemStack item : drop) {
                             if (item.func_77973_b() == null) {
@@ -364,8 +363,7 @@ public class AutoGeneratorTileEntity
             // Runs after silk, so with both modules the silk block is what gets smelted. Only the
             // first drop entry is smelted.
             if (hasSmeltingModule()) {
-                ItemStack smeltedItem = smeltItem(drop.get(0));
-                drop.set(0, smeltedItem);
+                drop.set(0, smeltItem(drop.get(0)));
             }
 
             if (GeneratorSettings.getSetting(gen, "signDrop")) {

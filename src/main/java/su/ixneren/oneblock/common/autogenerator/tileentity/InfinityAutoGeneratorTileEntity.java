@@ -297,8 +297,7 @@ public class InfinityAutoGeneratorTileEntity extends TileEntity implements ISide
 
             // Only the first drop is smelted; any further drops pass through unchanged.
             if (hasSmeltingModule()){
-                ItemStack smeltedItem = smeltItem(drop.get(0));
-                drop.set(0, smeltedItem);
+                drop.set(0, smeltItem(drop.get(0)));
             }
 
             if(GeneratorSettings.getSetting(gen, "signDrop")) {
