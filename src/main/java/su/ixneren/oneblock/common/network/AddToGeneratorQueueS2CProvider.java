@@ -14,8 +14,7 @@ public class AddToGeneratorQueueS2CProvider implements IPacketProvider
     @Override
     public Class<? extends IByteBufSerializable> getPacketClass()
     {
-        // The raw Class cast adapts the packet class to the interface's return type.
-        return (Class<? extends IByteBufSerializable>) (Class) AddToGeneratorQueueS2C.class;
+        return AddToGeneratorQueueS2C.class;
     }
 
     @Override

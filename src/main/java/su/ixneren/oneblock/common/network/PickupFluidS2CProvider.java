@@ -14,7 +14,7 @@ public class PickupFluidS2CProvider implements IPacketProvider
     @Override
     public Class<? extends IByteBufSerializable> getPacketClass()
     {
-        return (Class<? extends IByteBufSerializable>) (Class) PickupFluidS2C.class;
+        return PickupFluidS2C.class;
     }
 
     @Override

@@ -14,7 +14,7 @@ public class RequestSyncGeneratorQueueC2SProvider implements IPacketProvider
     @Override
     public Class<? extends IByteBufSerializable> getPacketClass()
     {
-        return (Class<? extends IByteBufSerializable>) (Class) RequestSyncGeneratorQueueC2S.class;
+        return RequestSyncGeneratorQueueC2S.class;
     }
 
     @Override

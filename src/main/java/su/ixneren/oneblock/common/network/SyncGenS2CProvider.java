@@ -14,7 +14,7 @@ public class SyncGenS2CProvider implements IPacketProvider
     @Override
     public Class<? extends IByteBufSerializable> getPacketClass()
     {
-        return (Class<? extends IByteBufSerializable>) (Class) SyncGenS2C.class;
+        return SyncGenS2C.class;
     }
 
     @Override

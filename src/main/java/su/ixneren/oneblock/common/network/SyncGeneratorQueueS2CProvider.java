@@ -8,9 +8,7 @@ import hohserg.elegant.networking.impl.PacketProviderMark;
 public class SyncGeneratorQueueS2CProvider implements IPacketProvider {
     @Override
     public Class<? extends IByteBufSerializable> getPacketClass() {
-        // The raw Class cast satisfies the wildcard return type. Generic casts are unchecked, so
-        // nothing is verified at runtime.
-        return (Class<? extends IByteBufSerializable>) (Class) SyncGeneratorQueueS2C.class;
+        return SyncGeneratorQueueS2C.class;
     }
 
     @Override
