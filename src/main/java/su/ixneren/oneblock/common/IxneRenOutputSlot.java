@@ -12,9 +12,9 @@ import su.ixneren.oneblock.common.autogenerator.container.AutoGeneratorContainer
 class IxneRenOutputSlot extends Slot {
     final AutoGeneratorContainer owner;
 
-    IxneRenOutputSlot(AutoGeneratorContainer label, IInventory stacks, int index, int x, int y) {
+    IxneRenOutputSlot(AutoGeneratorContainer container, IInventory stacks, int index, int x, int y) {
         super(stacks, index, x, y);
-        owner = label;
+        owner = container;
     }
 
     @Override

@@ -12,8 +12,8 @@ import io.netty.buffer.ByteBuf;
 @SerializerMark(packetClass = PacketGetDim.class)
 public class PacketGetDimSerializer implements ISerializer<PacketGetDim>{
     @Override
-    public void serialize(PacketGetDim expr, ByteBuf out) {
-        serialize_PacketGetDim_Generic(expr, out);
+    public void serialize(PacketGetDim value, ByteBuf out) {
+        serialize_PacketGetDim_Generic(value, out);
     }
 
     @Override
@@ -21,8 +21,8 @@ public class PacketGetDimSerializer implements ISerializer<PacketGetDim>{
         return unserialize_PacketGetDim_Generic(byteBuf);
     }
 
-    void serialize_PacketGetDim_Generic(PacketGetDim expr, ByteBuf out) {
-        serialize_PacketGetDim_Concretic(expr, out);
+    void serialize_PacketGetDim_Generic(PacketGetDim value, ByteBuf out) {
+        serialize_PacketGetDim_Concretic(value, out);
     }
 
     PacketGetDim unserialize_PacketGetDim_Generic(ByteBuf in) {
@@ -33,7 +33,7 @@ public class PacketGetDimSerializer implements ISerializer<PacketGetDim>{
      * Must stay empty while PacketGetDim has no fields, or both sides would disagree on the byte
      * count.
      */
-    void serialize_PacketGetDim_Concretic(PacketGetDim expr, ByteBuf out) {
+    void serialize_PacketGetDim_Concretic(PacketGetDim value, ByteBuf out) {
 
     }
 

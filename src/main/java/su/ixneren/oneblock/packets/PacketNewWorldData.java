@@ -60,9 +60,9 @@ public class PacketNewWorldData implements ServerToClientPacket {
         NBTTagCompound tag = new NBTTagCompound();
 
         NBTTagList listMap = new NBTTagList();
-        for (Map.Entry<String, Integer> key : data.idMap.entrySet()) {
+        for (Map.Entry<String, Integer> entry : data.idMap.entrySet()) {
             NBTTagCompound n = new NBTTagCompound();
-            n.func_74768_a(key.getKey(), key.getValue());
+            n.func_74768_a(entry.getKey(), entry.getValue());
             listMap.func_74742_a(n);
         }
         tag.func_74782_a("map", listMap);

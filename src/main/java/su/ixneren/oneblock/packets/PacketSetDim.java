@@ -34,8 +34,7 @@ public final class PacketSetDim implements ServerToClientPacket {
      */
     public void send(Object object) {
         if (object instanceof EntityPlayerMP) {
-            EntityPlayerMP player = (EntityPlayerMP)object;
-            this.sendToPlayer(player);
+            this.sendToPlayer((EntityPlayerMP) object);
         }
     }
 }

@@ -8,8 +8,8 @@ import io.netty.buffer.ByteBuf;
 @SerializerMark(packetClass = PacketSetDim.class)
 public class PacketSetDimSerializer implements ISerializer<PacketSetDim>{
     @Override
-    public void serialize(PacketSetDim expr, ByteBuf out) {
-        serialize_PacketSetDim_Generic(expr, out);
+    public void serialize(PacketSetDim value, ByteBuf out) {
+        serialize_PacketSetDim_Generic(value, out);
     }
 
     @Override
@@ -17,8 +17,8 @@ public class PacketSetDimSerializer implements ISerializer<PacketSetDim>{
         return unserialize_PacketSetDim_Generic(byteBuf);
     }
 
-    void serialize_PacketSetDim_Generic(PacketSetDim expr, ByteBuf out) {
-        serialize_PacketSetDim_Concretic(expr, out);
+    void serialize_PacketSetDim_Generic(PacketSetDim value, ByteBuf out) {
+        serialize_PacketSetDim_Concretic(value, out);
     }
 
     PacketSetDim unserialize_PacketSetDim_Generic(ByteBuf in) {
@@ -29,8 +29,8 @@ public class PacketSetDimSerializer implements ISerializer<PacketSetDim>{
      * The payload is exactly one int, dim; unserialize reads that same int back, so any added
      * field must be written and read in the same order.
      */
-    void serialize_PacketSetDim_Concretic(PacketSetDim expr, ByteBuf out) {
-        serialize_Int_Generic(expr.getDim(), out);
+    void serialize_PacketSetDim_Concretic(PacketSetDim value, ByteBuf out) {
+        serialize_Int_Generic(value.getDim(), out);
     }
 
     PacketSetDim unserialize_PacketSetDim_Concretic(ByteBuf in) {
