@@ -165,6 +165,14 @@ public class GeneratorStatistic {
         return false;
     }
 
+    /**
+     * Blocks mined in the current mine, or 0 when that mine has no entry in unlockedMines.
+     */
+    public int getCurrentMineBlocks() {
+        GeneratorLevelBlocks levelBlocks = this.unlockedMines.get(this.currentMine.getId());
+        return levelBlocks == null ? 0 : levelBlocks.getBlocks();
+    }
+
     public boolean isDropBoosterActive() {
         return this.dropBoosterEndTime > System.currentTimeMillis();
     }

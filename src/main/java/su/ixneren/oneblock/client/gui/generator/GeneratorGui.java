@@ -127,7 +127,7 @@ public class GeneratorGui extends GuiScreenMeta {
                         final int requiredBlocks = generatorScreen.gen.statistic.nextLevel.getBlocksRequired();
                         // A current mine with no entry in unlockedMines counts 0. This reads that
                         // mine's own block count, not the overall blocksMined.
-                        final int currentBlocks = generatorScreen.gen.statistic.unlockedMines.get(generatorScreen.gen.statistic.currentMine.getId()) == null ? 0 : generatorScreen.gen.statistic.unlockedMines.get(generatorScreen.gen.statistic.currentMine.getId()).getBlocks();
+                        final int currentBlocks = generatorScreen.gen.statistic.getCurrentMineBlocks();
                         final boolean taskCompleted = currentBlocks >= requiredBlocks;
 
                         RenderUtils.drawDueButton(this.modalX + ScaleManager.get(523), this.modalY + ScaleManager.get(440), ScaleManager.get(400), ScaleManager.get(70), mouseX, mouseY, this.layer, currentScreen.layer,
@@ -539,7 +539,7 @@ public class GeneratorGui extends GuiScreenMeta {
         RenderUtils.drawRect(x, y, totalWidth, ScaleManager.get(120), Assets.GENERATOR_BAR_BACKGROUND);
 
         int requiredBlocks = gen.statistic.nextLevel.getBlocksRequired();
-        int currentBlocks = gen.statistic.unlockedMines.get(gen.statistic.currentMine.getId()) == null ? 0 : gen.statistic.unlockedMines.get(gen.statistic.currentMine.getId()).getBlocks();
+        int currentBlocks = gen.statistic.getCurrentMineBlocks();
         boolean taskCompleted = currentBlocks >= requiredBlocks;
         RenderUtils.drawRect(
             x + ScaleManager.get(29), y + ScaleManager.get(27), ScaleManager.get(65), ScaleManager.get(65),

@@ -197,7 +197,7 @@ public class GeneratorRenderTileEntity extends TileEntitySpecialRenderer {
                         if (generator.statistic.nextLevel != null) {
                             if (!(generator.statistic.nextLevel instanceof GeneratorLevelEmpty)) {
                                 float max = generator.statistic.nextLevel.getBlocksRequired();
-                                float current = generator.statistic.unlockedMines.get(generator.statistic.currentMine.getId()) == null ? 0 : generator.statistic.unlockedMines.get(generator.statistic.currentMine.getId()).getBlocks();
+                                float current = generator.statistic.getCurrentMineBlocks();
 
                                 result = (int) (current / max * 100);
                                 if (result > 100) result = 100;
