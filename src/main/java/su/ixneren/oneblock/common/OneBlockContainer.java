@@ -103,6 +103,7 @@ public class OneBlockContainer extends Container {
    }
 
    public void func_75132_a(ICrafting crafting) {
+      super.func_75132_a(crafting);
       sendInitialFirstValue(crafting, this, 0, initialFirstValue(machineForInitialFirst(this, -1837911918029844053L, 45373068207869L), worldForInitial(machineForInitialWorld(this, -1837911918029844053L, 45373068207869L), -1854539943434585867L, 45373068207869L), -1843836611193234184L, 45373068207869L), -1731333358178204229L, 45373068207869L);
       sendInitialSecondValue(crafting, this, 1, initialSecondValue(machineForInitialSecond(this, -1837911918029844053L, 45373068207869L), -1864490313409959958L, 45373068207869L), -1731333358178204229L, 45373068207869L);
    }
@@ -335,6 +336,8 @@ public class OneBlockContainer extends Container {
                     }
                 }
                 try {
+                    // A failed merge gives the split item back to the source.
+                    setStackSize(copyStack, sizeOfSource(copyStack, -8764098346465590560L, key) + sizeOfCopy(itemStack, -8764098346465590560L, key), -8764098346465590560L, key);
                     return null;
                 } catch (NullPointerException e1) {
                     e = e1;
