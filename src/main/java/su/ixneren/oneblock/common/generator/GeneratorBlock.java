@@ -1,8 +1,5 @@
 package su.ixneren.oneblock.common.generator;
 
-import cpw.mods.fml.relauncher.Side;
-import cpw.mods.fml.relauncher.SideOnly;
-
 import java.lang.invoke.CallSite;
 import java.lang.invoke.MethodHandle;
 import java.lang.invoke.MethodHandles;
@@ -55,16 +52,14 @@ public class GeneratorBlock extends Block implements ITileEntityProvider {
     }
 
     @Override
-    @SideOnly(Side.CLIENT)
     public boolean func_149662_c(){
         return false;
     }
 
     /**
-     * This is client-only like the method above, and it also always returns false.
+     * Like the method above, this always returns false, on both sides.
      */
     @Override
-    @SideOnly(Side.CLIENT)
     public boolean func_149686_d(){
         return false;
     }

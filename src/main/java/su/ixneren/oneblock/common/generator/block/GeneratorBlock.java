@@ -1,8 +1,5 @@
 package su.ixneren.oneblock.common.generator.block;
 
-import cpw.mods.fml.relauncher.Side;
-import cpw.mods.fml.relauncher.SideOnly;
-
 import java.util.ArrayList;
 
 import net.minecraft.block.Block;
@@ -34,13 +31,11 @@ public class GeneratorBlock extends Block implements ITileEntityProvider {
     }
 
     @Override
-    @SideOnly(Side.CLIENT)
     public boolean func_149662_c() {
         return false;
     }
 
     @Override
-    @SideOnly(Side.CLIENT)
     public boolean func_149686_d() {
         return false;
     }
