@@ -301,7 +301,9 @@ public class GameDataSyncPacket implements ServerToClientPacket {
 
 
         EntityPlayerMP player = (EntityPlayerMP) event;
-        sendPacket(new GameDataSyncPacket(), player, 5401040619145455708L, 16778158361155L);
+        GameDataSyncPacket packet = new GameDataSyncPacket();
+        packet.snapshotTag = writeSnapshot(GameData.buildItemDataList());
+        sendPacket(packet, player, 5401040619145455708L, 16778158361155L);
     }
 
     // Decodes and caches the string table entry selected by the key arguments.
