@@ -62,7 +62,7 @@ public final class IxneRenUtils {
     public static GeneratorTileEntity getGenerator(IBlockAccess world, PositionData offset, Shift requiredTag) {
         long l = 36405199614657L;
         return lookupGenerator(world, readOffsetX(offset, -5567463804612299399L, l), readOffsetY(offset, -5496125940719613880L, l),
-                readOffsetZ(offset, -5575717063314545101L, l), positionRequiredTag(-5593898053348517918L, l), -5496707317905360320L, l);
+                readOffsetZ(offset, -5575717063314545101L, l), requiredTag, -5496707317905360320L, l);
     }
 
     public static boolean isGeneratorAt(IBlockAccess world, int x, int y, int z, Shift requiredTag) {
