@@ -250,8 +250,7 @@ public class DynamicLinker {
                 if (current.getName().equals("java.lang.Object")) break;
                 current = current.getSuperclass();
                 if (current == null) {
-                    resolveClass(1869311986018851L, 0L);
-                    break;
+                    current = resolveClass(1869311986018851L, 0L);
                 }
             }
 
