@@ -38,6 +38,10 @@ public class GeneratorTile extends TileEntity implements ISidedInventory, IAnima
     private static final long[] encodedLongs;
     private static final Integer[] cachedIntegers;
 
+    public GeneratorTile() {
+        this.animationFactory = new AnimationFactory(this);
+    }
+
     public GeneratorTile(String name) {
         long key = 96103017748397L;
         resetSlot(this, 0, 1673599333743741787L, key);
