@@ -649,6 +649,11 @@ public class OneBlockTile extends TileEntity implements ISidedInventory, IAnimat
         }
     }
 
+    private static MethodType intType() {
+        Class<?>[] parameters = {Object.class, long.class, long.class};
+        return MethodType.methodType(int.class, parameters);
+    }
+
     private static int intSite71(Object target, long highKey, long lowKey) {
         Linkage linked = Linkage.cells.get(72);
         if (linked == null) {
@@ -739,6 +744,11 @@ public class OneBlockTile extends TileEntity implements ISidedInventory, IAnimat
         }
     }
 
+    private static MethodType tileEntityType() {
+        Class<?>[] parameters = {Object.class, int.class, int.class, int.class, long.class, long.class};
+        return MethodType.methodType(TileEntity.class, parameters);
+    }
+
     private static World worldSite75(Object target, long highKey, long lowKey) {
         Linkage linked = Linkage.cells.get(76);
         if (linked == null) {
@@ -753,6 +763,11 @@ public class OneBlockTile extends TileEntity implements ISidedInventory, IAnimat
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }
+    }
+
+    private static MethodType worldType() {
+        Class<?>[] parameters = {Object.class, long.class, long.class};
+        return MethodType.methodType(World.class, parameters);
     }
 
     private static int intSite76(Object target, long highKey, long lowKey) {
@@ -896,6 +911,11 @@ public class OneBlockTile extends TileEntity implements ISidedInventory, IAnimat
         }
     }
 
+    private static MethodType booleanType() {
+        Class<?>[] parameters = {Object.class, long.class, long.class};
+        return MethodType.methodType(boolean.class, parameters);
+    }
+
     private static boolean booleanSite83(Object target, long highKey, long lowKey) {
         Linkage linked = Linkage.cells.get(84);
         if (linked == null) {
@@ -985,6 +1005,11 @@ public class OneBlockTile extends TileEntity implements ISidedInventory, IAnimat
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }
+    }
+
+    private static MethodType proxyType() {
+        Class<?>[] parameters = {Object.class, long.class, long.class};
+        return MethodType.methodType(AENetworkProxy.class, parameters);
     }
 
     /**
@@ -1236,5 +1261,10 @@ public class OneBlockTile extends TileEntity implements ISidedInventory, IAnimat
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }
+    }
+
+    private static MethodType actionSourceType() {
+        Class<?>[] parameters = {Object.class, long.class, long.class};
+        return MethodType.methodType(BaseActionSource.class, parameters);
     }
 }
