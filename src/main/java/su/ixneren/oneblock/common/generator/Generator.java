@@ -208,6 +208,11 @@ public su.ixneren.oneblock.common.generator.data.GeneratorData generatorData;
     }
   }
 
+  private static MethodType methodType4() {
+    return MethodType.methodType(
+        Map.class, new Class[] {Object.class, long.class, long.class});
+  }
+
   /**
    * Same name and type as callSite22 and callSite29 (cells 23 and 30), yet linked separately in
    * cell 12.
@@ -441,6 +446,11 @@ public su.ixneren.oneblock.common.generator.data.GeneratorData generatorData;
     } catch (Throwable thrown) {
       throw CallSiteLinkage.pass(thrown);
     }
+  }
+
+  private static MethodType methodType5() {
+    return MethodType.methodType(
+        Integer.class, new Class[] {int.class, long.class, long.class});
   }
 
   private static su.ixneren.oneblock.common.generator.data.GeneratorData callSite18(
@@ -962,6 +972,11 @@ public su.ixneren.oneblock.common.generator.data.GeneratorData generatorData;
         }
     }
 
+    private static MethodType entryMethodType() {
+        final Class<?>[] p = new Class<?>[] { Object.class, long.class, long.class };
+        return MethodType.methodType(su.ixneren.oneblock.common.generator.data.GeneratorEntry.class, p);
+    }
+
     /**
      * This stub links the same name as loadEntry but returns GeneratorSource. Its own index, 129,
      * keeps the two sites apart.
@@ -993,6 +1008,11 @@ public su.ixneren.oneblock.common.generator.data.GeneratorData generatorData;
         }
     }
 
+    private static MethodType sourceAtMethodType() {
+        final Class<?>[] p = new Class<?>[] { Object.class, long.class, long.class };
+        return MethodType.methodType(su.ixneren.oneblock.common.generator.data.GeneratorSource.class, p);
+    }
+
     /**
      * This is a void stub: invokeExact is called as a bare statement, so the expected type returns
      * void. Assigning or casting the result would change the expected type and no longer match
@@ -1020,6 +1040,11 @@ public su.ixneren.oneblock.common.generator.data.GeneratorData generatorData;
         } catch (final Throwable ex) {
             throw CallSiteLinkage.pass(ex);
         }
+    }
+
+    private static MethodType storeMethodType() {
+        final Class<?>[] p = new Class<?>[] { Object.class, long.class, long.class, long.class };
+        return MethodType.methodType(void.class, p);
     }
 
     /**
@@ -1330,6 +1355,11 @@ public su.ixneren.oneblock.common.generator.data.GeneratorData generatorData;
         }
     }
 
+    private static MethodType pairTestMethodType() {
+        final Class<?>[] p = new Class<?>[] { long.class, long.class };
+        return MethodType.methodType(boolean.class, p);
+    }
+
     /**
      * This stub uses booleanMethodType: the same parameters as the long and source stubs, but a
      * boolean result.
@@ -1388,6 +1418,11 @@ public su.ixneren.oneblock.common.generator.data.GeneratorData generatorData;
         } catch (final Throwable ex) {
             throw CallSiteLinkage.pass(ex);
         }
+    }
+
+    private static MethodType textMethodType() {
+        final Class<?>[] p = new Class<?>[] { Object.class, long.class, long.class };
+        return MethodType.methodType(String.class, p);
     }
 
     /**
@@ -1498,6 +1533,11 @@ public su.ixneren.oneblock.common.generator.data.GeneratorData generatorData;
         }
     }
 
+    private static MethodType intMethodType() {
+        final Class<?>[] p = new Class<?>[] { Object.class, long.class, long.class };
+        return MethodType.methodType(int.class, p);
+    }
+
     private static void storeNinth(final Object receiver, final long first, final long second, final long third) {
         CallSiteLinkage linkage = CallSiteLinkage.cells.get(149);
         if (linkage == null) {
@@ -1544,6 +1584,11 @@ public su.ixneren.oneblock.common.generator.data.GeneratorData generatorData;
         } catch (final Throwable ex) {
             throw CallSiteLinkage.pass(ex);
         }
+    }
+
+    private static MethodType longAtMethodType() {
+        final Class<?>[] p = new Class<?>[] { Object.class, long.class, long.class };
+        return MethodType.methodType(long.class, p);
     }
 
     private static long loadLongEighth(final Object receiver, final long first, final long second) {
@@ -1748,6 +1793,11 @@ public su.ixneren.oneblock.common.generator.data.GeneratorData generatorData;
         } catch (Throwable t) { throw CallSiteLinkage.pass(t); }
     }
 
+    private static MethodType methodTypeVoidObjLLL() {
+        final Class<?>[] p = new Class<?>[] { Object.class, long.class, long.class, long.class };
+        return MethodType.methodType(void.class, p);
+    }
+
     private static long invokeLongObjLL(Object arg0, long arg1, long arg2) {
         CallSiteLinkage linkage = CallSiteLinkage.cells.get(159);
         if (linkage == null) {
@@ -1766,6 +1816,11 @@ public su.ixneren.oneblock.common.generator.data.GeneratorData generatorData;
         } catch (Throwable t) { throw CallSiteLinkage.pass(t); }
     }
 
+    private static MethodType methodTypeLongObjLL() {
+        final Class<?>[] p = new Class<?>[] { Object.class, long.class, long.class };
+        return MethodType.methodType(long.class, p);
+    }
+
     private static int invokeIntObjLL(Object arg0, long arg1, long arg2) {
         CallSiteLinkage linkage = CallSiteLinkage.cells.get(160);
         if (linkage == null) {
@@ -1780,6 +1835,11 @@ public su.ixneren.oneblock.common.generator.data.GeneratorData generatorData;
         try {
             return (int)((CallSite) linkage.get()).getTarget().invokeExact(arg0, arg1, arg2);
         } catch (Throwable t) { throw CallSiteLinkage.pass(t); }
+    }
+
+    private static MethodType methodTypeIntObjLL() {
+        final Class<?>[] p = new Class<?>[] { Object.class, long.class, long.class };
+        return MethodType.methodType(int.class, p);
     }
 
     private static boolean invokeBoolLL(long arg0, long arg1) {
@@ -1798,6 +1858,11 @@ public su.ixneren.oneblock.common.generator.data.GeneratorData generatorData;
         } catch (Throwable t) { throw CallSiteLinkage.pass(t); }
     }
 
+    private static MethodType methodTypeBoolLL() {
+        final Class<?>[] p = new Class<?>[] { long.class, long.class };
+        return MethodType.methodType(boolean.class, p);
+    }
+
     private static boolean invokeBoolObjObjLL(Object arg0, Object arg1, long arg2, long arg3) {
         CallSiteLinkage linkage = CallSiteLinkage.cells.get(162);
         if (linkage == null) {
@@ -1812,6 +1877,11 @@ public su.ixneren.oneblock.common.generator.data.GeneratorData generatorData;
         try {
             return (boolean)((CallSite) linkage.get()).getTarget().invokeExact(arg0, arg1, arg2, arg3);
         } catch (Throwable t) { throw CallSiteLinkage.pass(t); }
+    }
+
+    private static MethodType methodTypeBoolObjObjLL() {
+        final Class<?>[] p = new Class<?>[] { Object.class, Object.class, long.class, long.class };
+        return MethodType.methodType(boolean.class, p);
     }
 
     private static String invokeStrObjLL(Object arg0, long arg1, long arg2) {
@@ -1830,6 +1900,11 @@ public su.ixneren.oneblock.common.generator.data.GeneratorData generatorData;
         } catch (Throwable t) { throw CallSiteLinkage.pass(t); }
     }
 
+    private static MethodType methodTypeStrObjLL() {
+        final Class<?>[] p = new Class<?>[] { Object.class, long.class, long.class };
+        return MethodType.methodType(String.class, p);
+    }
+
     private static long invokeLongLL(long arg0, long arg1) {
         CallSiteLinkage linkage = CallSiteLinkage.cells.get(164);
         if (linkage == null) {
@@ -1844,6 +1919,11 @@ public su.ixneren.oneblock.common.generator.data.GeneratorData generatorData;
         try {
             return (long)((CallSite) linkage.get()).getTarget().invokeExact(arg0, arg1);
         } catch (Throwable t) { throw CallSiteLinkage.pass(t); }
+    }
+
+    private static MethodType methodTypeLongLL() {
+        final Class<?>[] p = new Class<?>[] { long.class, long.class };
+        return MethodType.methodType(long.class, p);
     }
 
     private static long invokeLongObjLLSecond(Object arg0, long arg1, long arg2) {
@@ -2042,6 +2122,11 @@ public su.ixneren.oneblock.common.generator.data.GeneratorData generatorData;
         } catch (Throwable t) { throw CallSiteLinkage.pass(t); }
     }
 
+    private static MethodType methodTypeVoidObjMapLL() {
+        final Class<?>[] p = new Class<?>[] { Object.class, Map.class, long.class, long.class };
+        return MethodType.methodType(void.class, p);
+    }
+
     private static void invokeVoidObjIntLL(Object arg0, int arg1, long arg2, long arg3) {
         CallSiteLinkage linkage = CallSiteLinkage.cells.get(177);
         if (linkage == null) {
@@ -2056,6 +2141,11 @@ public su.ixneren.oneblock.common.generator.data.GeneratorData generatorData;
         try {
             ((CallSite) linkage.get()).getTarget().invokeExact(arg0, arg1, arg2, arg3);
         } catch (Throwable t) { throw CallSiteLinkage.pass(t); }
+    }
+
+    private static MethodType methodTypeVoidObjIntLL() {
+        final Class<?>[] p = new Class<?>[] { Object.class, int.class, long.class, long.class };
+        return MethodType.methodType(void.class, p);
     }
 
     /**
@@ -2078,6 +2168,11 @@ public su.ixneren.oneblock.common.generator.data.GeneratorData generatorData;
         } catch (Throwable t) { throw CallSiteLinkage.pass(t); }
     }
 
+    private static MethodType methodTypeVoidObjGeneratorEntryLL() {
+        final Class<?>[] p = new Class<?>[] { Object.class, GeneratorEntry.class, long.class, long.class };
+        return MethodType.methodType(void.class, p);
+    }
+
     private static void invokeVoidObjGeneratorDataLL(Object arg0, GeneratorData arg1, long arg2, long arg3) {
         CallSiteLinkage linkage = CallSiteLinkage.cells.get(179);
         if (linkage == null) {
@@ -2092,6 +2187,11 @@ public su.ixneren.oneblock.common.generator.data.GeneratorData generatorData;
         try {
             ((CallSite) linkage.get()).getTarget().invokeExact(arg0, arg1, arg2, arg3);
         } catch (Throwable t) { throw CallSiteLinkage.pass(t); }
+    }
+
+    private static MethodType methodTypeVoidObjGeneratorDataLL() {
+        final Class<?>[] p = new Class<?>[] { Object.class, GeneratorData.class, long.class, long.class };
+        return MethodType.methodType(void.class, p);
     }
 
     private static void invokeVoidObjGeneratorDataLLSecond(Object arg0, GeneratorData arg1, long arg2, long arg3) {
