@@ -1052,6 +1052,11 @@ public class OneBlockGenerator {
         }
     }
 
+    private static MethodType entryCallType() {
+        Class<?>[] parameters = {Object.class, su.ixneren.oneblock.common.generator.data.GeneratorEntry.class, long.class, long.class};
+        return MethodType.methodType(void.class, parameters);
+    }
+
     /**
      * Holds the generator's data plus a set of private static bridges. Each bridge forwards its
      * arguments to a call site that is linked on first use and kept in CallSiteLinkage.cells, at a
@@ -1084,6 +1089,10 @@ public class OneBlockGenerator {
             // failure from the target is never silently dropped.
             throw CallSiteLinkage.pass(thrown);
         }
+    }
+
+    private static MethodType voidType18() {
+        return MethodType.methodType(void.class, new Class<?>[]{Object.class, long.class, long.class, long.class});
     }
 
     /**
@@ -1141,6 +1150,10 @@ public class OneBlockGenerator {
             // the method cannot fall off the end without a return value.
             throw CallSiteLinkage.pass(thrown);
         }
+    }
+
+    private static MethodType booleanType2() {
+        return MethodType.methodType(boolean.class, new Class<?>[]{long.class, long.class});
     }
 
     private static void callVoid37(Object arg0, Object arg1, long arg2, long arg3) {
@@ -1208,6 +1221,10 @@ public class OneBlockGenerator {
         }
     }
 
+    private static MethodType setType10() {
+        return MethodType.methodType(Set.class, new Class<?>[]{Object.class, long.class, long.class});
+    }
+
     private static Map callMap40(Object arg0, long arg1, long arg2) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(41);
         if (linked == null) {
@@ -1224,6 +1241,10 @@ public class OneBlockGenerator {
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
+    }
+
+    private static MethodType mapType4() {
+        return MethodType.methodType(Map.class, new Class<?>[]{Object.class, long.class, long.class});
     }
 
     private static String callString41(Object arg0, long arg1, long arg2) {
@@ -1393,6 +1414,10 @@ public class OneBlockGenerator {
         }
     }
 
+    private static MethodType intType8() {
+        return MethodType.methodType(int.class, new Class<?>[]{Object.class, long.class, long.class});
+    }
+
     private static Object callObject50(Object arg0, Object arg1, long arg2, long arg3) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(51);
         if (linked == null) {
@@ -1409,6 +1434,10 @@ public class OneBlockGenerator {
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
+    }
+
+    private static MethodType objectType14() {
+        return MethodType.methodType(Object.class, new Class<?>[]{Object.class, Object.class, long.class, long.class});
     }
 
     private static Map callMap51(Object arg0, long arg1, long arg2) {
@@ -1690,6 +1719,11 @@ public class OneBlockGenerator {
       }
    }
 
+   private static MethodType stringObjectTwoLongsType() {
+      Class<?>[] parameters = {Object.class, long.class, long.class};
+      return MethodType.methodType(String.class, parameters);
+   }
+
    /**
     * Shares its name and type with sites 71, 73 and 76 but keeps its own cell, so each of those
     * links and fails independently.
@@ -1740,6 +1774,11 @@ public class OneBlockGenerator {
       }
    }
 
+   private static MethodType intObjectTwoLongsType() {
+      Class<?>[] parameters = {Object.class, long.class, long.class};
+      return MethodType.methodType(int.class, parameters);
+   }
+
    private static int intSite69(Object receiver, long first, long second) {
       Linkage linked = Linkage.cells.get(69);
       if (linked == null) {
@@ -1775,6 +1814,11 @@ public class OneBlockGenerator {
       }
    }
 
+   private static MethodType entryObjectTwoLongsType() {
+      Class<?>[] parameters = {Object.class, long.class, long.class};
+      return MethodType.methodType(GeneratorEntry.class, parameters);
+   }
+
    private static void voidSite71(Object receiver, Object argument, int index, long first, long second) {
       Linkage linked = Linkage.cells.get(71);
       if (linked == null) {
@@ -1806,6 +1850,11 @@ public class OneBlockGenerator {
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
+   }
+
+   private static MethodType dataObjectTwoLongsType() {
+      Class<?>[] parameters = {Object.class, long.class, long.class};
+      return MethodType.methodType(GeneratorData.class, parameters);
    }
 
    private static void voidSite73(Object receiver, Object argument, int index, long first, long second) {
@@ -2109,6 +2158,11 @@ public class OneBlockGenerator {
       }
    }
 
+   private static MethodType intTwoLongsType() {
+      Class<?>[] parameters = {long.class, long.class};
+      return MethodType.methodType(int.class, parameters);
+   }
+
    /**
     * The boolean is passed as a primitive; a Boolean argument would change the call type and fail
     * the exact match.
@@ -2181,6 +2235,11 @@ public class OneBlockGenerator {
       }
    }
 
+   private static MethodType booleanTwoLongsType() {
+      Class<?>[] parameters = {long.class, long.class};
+      return MethodType.methodType(boolean.class, parameters);
+   }
+
    private static void voidSite93(Object receiver, Object argument, long first, long second) {
       Linkage linked = Linkage.cells.get(93);
       if (linked == null) {
@@ -2195,6 +2254,11 @@ public class OneBlockGenerator {
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
+   }
+
+   private static MethodType voidTwoObjectsTwoLongsType() {
+      Class<?>[] parameters = {Object.class, Object.class, long.class, long.class};
+      return MethodType.methodType(void.class, parameters);
    }
 
    /**
@@ -2217,6 +2281,11 @@ public class OneBlockGenerator {
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
+   }
+
+   private static MethodType streamObjectTwoLongsType() {
+      Class<?>[] parameters = {Object.class, long.class, long.class};
+      return MethodType.methodType(Stream.class, parameters);
    }
 
    /**
