@@ -46,6 +46,11 @@ public class OneBlockPacketSerializer implements ISerializer<OneBlockPacket> {
         }
     }
 
+    private static MethodType fetchIntType() {
+        Class<?>[] parameters = {Object.class, long.class, long.class};
+        return MethodType.methodType(int.class, parameters);
+    }
+
     private static su.ixneren.oneblock.common.generator.data.DataGroup fetchDataGroup(Object target, Object other,
                                                                                         long first, long second) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(75);
@@ -128,6 +133,11 @@ public class OneBlockPacketSerializer implements ISerializer<OneBlockPacket> {
         }
     }
 
+    private static MethodType fetchFlagType() {
+        Class<?>[] parameters = {Object.class, Object.class, long.class, long.class};
+        return MethodType.methodType(boolean.class, parameters);
+    }
+
     private static Object fetchObject(Object target, Object other, Object extra, long first, long second) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(78);
         if (linked == null) {
@@ -145,6 +155,11 @@ public class OneBlockPacketSerializer implements ISerializer<OneBlockPacket> {
         } catch (Throwable failure) {
             throw CallSiteLinkage.pass(failure);
         }
+    }
+
+    private static MethodType fetchObjectType() {
+        Class<?>[] parameters = {Object.class, Object.class, Object.class, long.class, long.class};
+        return MethodType.methodType(Object.class, parameters);
     }
 
     private static void storeObject(Object target, Object other, Object extra, long first, long second) {
@@ -165,6 +180,11 @@ public class OneBlockPacketSerializer implements ISerializer<OneBlockPacket> {
         } catch (Throwable failure) {
             throw CallSiteLinkage.pass(failure);
         }
+    }
+
+    private static MethodType storeType() {
+        Class<?>[] parameters = {Object.class, Object.class, Object.class, long.class, long.class};
+        return MethodType.methodType(void.class, parameters);
     }
 
     private static su.ixneren.oneblock.common.generator.GeneratorConfig fetchGeneratorConfig(Object target,
@@ -396,6 +416,11 @@ public class OneBlockPacketSerializer implements ISerializer<OneBlockPacket> {
         }
     }
 
+    private static MethodType storeIntType() {
+        Class<?>[] parameters = {Object.class, int.class, Object.class, long.class, long.class};
+        return MethodType.methodType(void.class, parameters);
+    }
+
     private static int fetchIntKeyed(Object target, long first, long second) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(90);
         if (linked == null) {
@@ -474,6 +499,11 @@ public class OneBlockPacketSerializer implements ISerializer<OneBlockPacket> {
         } catch (Throwable failure) {
             throw CallSiteLinkage.pass(failure);
         }
+    }
+
+    private static MethodType fetchIntPairType() {
+        Class<?>[] parameters = {long.class, long.class};
+        return MethodType.methodType(int.class, parameters);
     }
 
     private static void storeEntry(Object target, Object other, Object extra, long first, long second) {
