@@ -85,6 +85,11 @@ public class OneBlockPacketSerializer implements ISerializer<OneBlockPacket>
         }
     }
     
+    private static MethodType typeGeneratorRecordObjObjLongLong() {
+        Class<?>[] pts = { Object.class, Object.class, long.class, long.class };
+        return MethodType.methodType(su.ixneren.oneblock.common.generator.data.GeneratorRecord.class, pts);
+    }
+    
     private static String invokeString(Object p0, long p1, long p2) {
         CallSiteLinkage link = CallSiteLinkage.cells.get(172);
         if (link == null) {
@@ -98,6 +103,11 @@ public class OneBlockPacketSerializer implements ISerializer<OneBlockPacket>
         } catch (Throwable e) {
             throw CallSiteLinkage.pass(e);
         }
+    }
+    
+    private static MethodType typeStringObjLongLong() {
+        Class<?>[] pts = { Object.class, long.class, long.class };
+        return MethodType.methodType(String.class, pts);
     }
     
     private static StringBuilder invokeStringBuilder(Object p0, int p1, long p2, long p3) {
@@ -136,6 +146,11 @@ public class OneBlockPacketSerializer implements ISerializer<OneBlockPacket>
         }
     }
     
+    private static MethodType typeStringBuilderObjObjLongLong() {
+        Class<?>[] pts = { Object.class, Object.class, long.class, long.class };
+        return MethodType.methodType(StringBuilder.class, pts);
+    }
+    
     /**
      * Indices 175 to 184 alternate between this void shape and the int-returning invokeInt
      * helpers. Each keeps its own index even where the types repeat.
@@ -156,6 +171,11 @@ public class OneBlockPacketSerializer implements ISerializer<OneBlockPacket>
         }
     }
     
+    private static MethodType typeVoidObjIntObjLongLong() {
+        Class<?>[] pts = { Object.class, int.class, Object.class, long.class, long.class };
+        return MethodType.methodType(void.class, pts);
+    }
+    
     private static int invokeInt1(Object p0, long p1, long p2) {
         CallSiteLinkage link = CallSiteLinkage.cells.get(176);
         if (link == null) {
@@ -169,6 +189,11 @@ public class OneBlockPacketSerializer implements ISerializer<OneBlockPacket>
         } catch (Throwable e) {
             throw CallSiteLinkage.pass(e);
         }
+    }
+    
+    private static MethodType typeIntObjLongLong() {
+        Class<?>[] pts = { Object.class, long.class, long.class };
+        return MethodType.methodType(int.class, pts);
     }
     
     private static void invokeVoidIntObj2(Object p0, int p1, Object p2, long p3, long p4) {
@@ -295,6 +320,11 @@ public class OneBlockPacketSerializer implements ISerializer<OneBlockPacket>
         }
     }
     
+    private static MethodType typeVoidObjObjObjLongLong() {
+        Class<?>[] pts = { Object.class, Object.class, Object.class, long.class, long.class };
+        return MethodType.methodType(void.class, pts);
+    }
+    
     private static ArrayList invokeArrayList1(Object p0, long p1, long p2) {
         CallSiteLinkage link = CallSiteLinkage.cells.get(186);
         if (link == null) {
@@ -386,6 +416,11 @@ public class OneBlockPacketSerializer implements ISerializer<OneBlockPacket>
         }
     }
     
+    private static MethodType typeVoidIntLongLong() {
+        Class<?>[] pts = { Object.class, int.class, long.class, long.class };
+        return MethodType.methodType(void.class, pts);
+    }
+    
     /**
      * p1 is Object here, while the invokeVoidInt helpers take int in the same place. The two
      * groups are linked with different types and can't share helpers.
@@ -401,6 +436,11 @@ public class OneBlockPacketSerializer implements ISerializer<OneBlockPacket>
         } catch (Throwable e) {
             throw CallSiteLinkage.pass(e);
         }
+    }
+    
+    private static MethodType typeIntObjObjLongLong() {
+        Class<?>[] pts = { Object.class, Object.class, long.class, long.class };
+        return MethodType.methodType(int.class, pts);
     }
     
     private static void invokeVoidInt2(Object p0, int p1, long p2, long p3) {
