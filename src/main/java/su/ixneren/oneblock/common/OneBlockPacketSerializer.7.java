@@ -80,6 +80,11 @@ public class OneBlockPacketSerializer implements ISerializer<OneBlockPacket> {
             }
     }
 
+    private static MethodType voidSiteType() {
+        Class<?>[] parameters = {Object.class, Object.class, Object.class, long.class, long.class};
+        return MethodType.methodType(void.class, parameters);
+    }
+
     private static Generator readGenerator(Object value, long handle, long context) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(306);
         if (linked == null) {
@@ -178,6 +183,11 @@ public class OneBlockPacketSerializer implements ISerializer<OneBlockPacket> {
             }
     }
 
+    private static MethodType generatorSiteType() {
+        Class<?>[] parameters = {Object.class, Object.class, long.class, long.class};
+        return MethodType.methodType(Generator.class, parameters);
+    }
+
     private static Decoder readDecoderAt(Object value, Object bind, long handle, long context) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(311);
         if (linked == null) {
@@ -192,6 +202,11 @@ public class OneBlockPacketSerializer implements ISerializer<OneBlockPacket> {
             } catch (Throwable thrown) {
                 throw CallSiteLinkage.pass(thrown);
             }
+    }
+
+    private static MethodType decoderSiteType() {
+        Class<?>[] parameters = {Object.class, Object.class, long.class, long.class};
+        return MethodType.methodType(Decoder.class, parameters);
     }
 
     private static void writeThird(Object template, Object value, Object bind, long handle, long context) {
@@ -250,6 +265,11 @@ public class OneBlockPacketSerializer implements ISerializer<OneBlockPacket> {
             }
     }
 
+    private static MethodType intVoidSiteType() {
+        Class<?>[] parameters = {Object.class, int.class, Object.class, long.class, long.class};
+        return MethodType.methodType(void.class, parameters);
+    }
+
     private static int readIntEntry(Object value, long handle, long context) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(315);
         if (linked == null) {
@@ -266,6 +286,11 @@ public class OneBlockPacketSerializer implements ISerializer<OneBlockPacket> {
             } catch (Throwable thrown) {
                 throw CallSiteLinkage.pass(thrown);
             }
+    }
+
+    private static MethodType intSiteType() {
+        Class<?>[] parameters = {Object.class, long.class, long.class};
+        return MethodType.methodType(int.class, parameters);
     }
 
     private static void writeIntEntry2(Object template, int value, Object bind, long handle, long context) {
@@ -380,6 +405,11 @@ public class OneBlockPacketSerializer implements ISerializer<OneBlockPacket> {
             }
     }
 
+    private static MethodType intLongsVoidSiteType() {
+        Class<?>[] parameters = {Object.class, int.class, long.class, long.class};
+        return MethodType.methodType(void.class, parameters);
+    }
+
     /**
      * Cell 323 returns a primitive int and must match intObjSiteType exactly.
      */
@@ -397,6 +427,11 @@ public class OneBlockPacketSerializer implements ISerializer<OneBlockPacket> {
             } catch (Throwable thrown) {
                 throw CallSiteLinkage.pass(thrown);
             }
+    }
+
+    private static MethodType intObjSiteType() {
+        Class<?>[] parameters = {Object.class, Object.class, long.class, long.class};
+        return MethodType.methodType(int.class, parameters);
     }
 
     private static void writeIntLongs2(Object template, int value, long handle, long context) {
@@ -513,6 +548,11 @@ public class OneBlockPacketSerializer implements ISerializer<OneBlockPacket> {
             } catch (Throwable thrown) {
                 throw CallSiteLinkage.pass(thrown);
             }
+    }
+
+    private static MethodType packetSiteType() {
+        Class<?>[] parameters = {Object.class, Object.class, long.class, long.class};
+        return MethodType.methodType(OneBlockPacket.class, parameters);
     }
 
     /**
