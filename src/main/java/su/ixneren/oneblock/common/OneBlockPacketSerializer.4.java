@@ -52,6 +52,13 @@ public class OneBlockPacketSerializer implements ISerializer<OneBlockPacket> {
         }
     }
 
+    /**
+     * This type serves cell 136: an int and two longs with no result.
+     */
+    private static MethodType intLongsToVoid() {
+        return MethodType.methodType(void.class, int.class, long.class, long.class);
+    }
+
     private static void invokeVoid136(final Object claim,
                                       final Object remainingSpecial,
                                       final Object packet,
@@ -76,6 +83,13 @@ public class OneBlockPacketSerializer implements ISerializer<OneBlockPacket> {
         }
     }
 
+    /**
+     * This type serves cells 137, 139, 143, 161 and 163: three Objects and two longs, no result.
+     */
+    private static MethodType objectsToVoid() {
+        return MethodType.methodType(void.class, Object.class, Object.class, Object.class, long.class, long.class);
+    }
+
     private static GeneratorBlockData invokeGeneratorBlockData137(final Object annotation,
                                                                   final Object field,
                                                                   final long i,
@@ -96,6 +110,13 @@ public class OneBlockPacketSerializer implements ISerializer<OneBlockPacket> {
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
+    }
+
+    /**
+     * This type serves cell 138: a GeneratorBlockData from two Objects and two longs.
+     */
+    private static MethodType objectsToGeneratorBlockData() {
+        return MethodType.methodType(GeneratorBlockData.class, Object.class, Object.class, long.class, long.class);
     }
 
     private static void invokeVoid138(final Object linkedClasses,
@@ -170,6 +191,13 @@ public class OneBlockPacketSerializer implements ISerializer<OneBlockPacket> {
         }
     }
 
+    /**
+     * This type serves cells 141, 145 and 147: Object, int, Object and two longs, no result.
+     */
+    private static MethodType objectIntObjectLongsToVoid() {
+        return MethodType.methodType(void.class, Object.class, int.class, Object.class, long.class, long.class);
+    }
+
     private static int invokeInt141(final Object annotation,
                                     final long i,
                                     final long string) {
@@ -189,6 +217,13 @@ public class OneBlockPacketSerializer implements ISerializer<OneBlockPacket> {
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
+    }
+
+    /**
+     * This type serves cells 142, 146 and 148: an int from one Object and two longs.
+     */
+    private static MethodType objectLongsToInt() {
+        return MethodType.methodType(int.class, Object.class, long.class, long.class);
     }
 
     private static void invokeVoid142(final Object annotation,
@@ -387,6 +422,13 @@ public class OneBlockPacketSerializer implements ISerializer<OneBlockPacket> {
         }
     }
 
+    /**
+     * This type serves cells 151, 155 and 157: Object, int and two longs, no result.
+     */
+    private static MethodType objectIntLongsToVoid() {
+        return MethodType.methodType(void.class, Object.class, int.class, long.class, long.class);
+    }
+
     private static int invokeInt151(final Object annotation,
                                     final Object field,
                                     final long genericType, final long target) {
@@ -404,6 +446,13 @@ public class OneBlockPacketSerializer implements ISerializer<OneBlockPacket> {
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
+    }
+
+    /**
+     * This type serves cells 152, 156 and 158: an int from two Objects and two longs.
+     */
+    private static MethodType objectsToInt() {
+        return MethodType.methodType(int.class, Object.class, Object.class, long.class, long.class);
     }
 
     private static void invokeVoid152(final Object serializer,
@@ -545,6 +594,13 @@ public class OneBlockPacketSerializer implements ISerializer<OneBlockPacket> {
         }
     }
 
+    /**
+     * This type serves cells 159 and 168: an int from two longs.
+     */
+    private static MethodType longsToInt() {
+        return MethodType.methodType(int.class, long.class, long.class);
+    }
+
     private static ByteBuf invokeByteBuf159(final Object instanceClass,
                                             final int index,
                                             final long genericType,
@@ -564,6 +620,13 @@ public class OneBlockPacketSerializer implements ISerializer<OneBlockPacket> {
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
+    }
+
+    /**
+     * This type serves cells 160 and 162: a ByteBuf from an Object, an int and two longs.
+     */
+    private static MethodType intLongsToByteBuf() {
+        return MethodType.methodType(ByteBuf.class, Object.class, int.class, long.class, long.class);
     }
 
     private static void invokeVoid160(final Object claim,

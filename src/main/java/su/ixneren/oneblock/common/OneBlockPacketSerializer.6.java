@@ -53,6 +53,11 @@ public class OneBlockPacketSerializer implements ISerializer<OneBlockPacket> {
         }
     }
 
+    private static java.lang.invoke.MethodType intFourArgsType() {
+        Class<?>[] parameters = {Object.class, Object.class, long.class, long.class};
+        return java.lang.invoke.MethodType.methodType(int.class, parameters);
+    }
+
     /**
      * Void counterpart with a String second argument. With no cast, the call type is (Object,
      * String, long, long)void, and voidStringType() must describe exactly that.
@@ -76,6 +81,11 @@ public class OneBlockPacketSerializer implements ISerializer<OneBlockPacket> {
         }
     }
 
+    private static java.lang.invoke.MethodType voidStringType() {
+        Class<?>[] parameters = {Object.class, String.class, long.class, long.class};
+        return java.lang.invoke.MethodType.methodType(void.class, parameters);
+    }
+
     /**
      * Same shape as slot 236 but returns String. stringFourArgsType() must declare a String return
      * to match the (String) cast.
@@ -96,6 +106,11 @@ public class OneBlockPacketSerializer implements ISerializer<OneBlockPacket> {
         }
     }
 
+    private static java.lang.invoke.MethodType stringFourArgsType() {
+        Class<?>[] parameters = {Object.class, Object.class, long.class, long.class};
+        return java.lang.invoke.MethodType.methodType(String.class, parameters);
+    }
+
     /**
      * The second argument is a primitive int. voidIntType() must declare int there, not Integer,
      * or the exact invocation fails.
@@ -114,6 +129,11 @@ public class OneBlockPacketSerializer implements ISerializer<OneBlockPacket> {
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
+    }
+
+    private static java.lang.invoke.MethodType voidIntType() {
+        Class<?>[] parameters = {Object.class, int.class, long.class, long.class};
+        return java.lang.invoke.MethodType.methodType(void.class, parameters);
     }
 
     /**
@@ -252,6 +272,11 @@ public class OneBlockPacketSerializer implements ISerializer<OneBlockPacket> {
         }
     }
 
+    private static java.lang.invoke.MethodType voidMapType() {
+        Class<?>[] parameters = {Object.class, Map.class, long.class, long.class};
+        return java.lang.invoke.MethodType.methodType(void.class, parameters);
+    }
+
     /**
      * Returns a raw Map. The (Map) cast fixes the call's return type, so mapType() must return
      * Map.
@@ -270,6 +295,11 @@ public class OneBlockPacketSerializer implements ISerializer<OneBlockPacket> {
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
+    }
+
+    private static java.lang.invoke.MethodType mapType() {
+        Class<?>[] parameters = {Object.class, Object.class, long.class, long.class};
+        return java.lang.invoke.MethodType.methodType(Map.class, parameters);
     }
 
     /**
@@ -292,6 +322,11 @@ public class OneBlockPacketSerializer implements ISerializer<OneBlockPacket> {
         }
     }
 
+    private static java.lang.invoke.MethodType voidFiveArgsType() {
+        Class<?>[] parameters = {Object.class, Object.class, Object.class, long.class, long.class};
+        return java.lang.invoke.MethodType.methodType(void.class, parameters);
+    }
+
     /**
      * The (GeneratorRecord) cast sets the call's return type, so generatorRecordType() must return
      * exactly GeneratorRecord.
@@ -310,6 +345,11 @@ public class OneBlockPacketSerializer implements ISerializer<OneBlockPacket> {
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
+    }
+
+    private static java.lang.invoke.MethodType generatorRecordType() {
+        Class<?>[] parameters = {Object.class, Object.class, long.class, long.class};
+        return java.lang.invoke.MethodType.methodType(GeneratorRecord.class, parameters);
     }
 
     private static void callSlot251(Object p0, Object p1, Object p2, long p3, long p4) {
@@ -346,6 +386,11 @@ public class OneBlockPacketSerializer implements ISerializer<OneBlockPacket> {
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
+    }
+
+    private static java.lang.invoke.MethodType stringThreeArgsType() {
+        Class<?>[] parameters = {Object.class, long.class, long.class};
+        return java.lang.invoke.MethodType.methodType(String.class, parameters);
     }
 
     private static void callSlot253(Object p0, Object p1, Object p2, long p3, long p4) {
@@ -400,6 +445,11 @@ public class OneBlockPacketSerializer implements ISerializer<OneBlockPacket> {
         }
     }
 
+    private static java.lang.invoke.MethodType voidIntObjectType() {
+        Class<?>[] parameters = {Object.class, int.class, Object.class, long.class, long.class};
+        return java.lang.invoke.MethodType.methodType(void.class, parameters);
+    }
+
     /**
      * Three-argument shape that returns a primitive int. intThreeArgsType() must declare int, not
      * Integer, as its return type.
@@ -418,6 +468,11 @@ public class OneBlockPacketSerializer implements ISerializer<OneBlockPacket> {
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
+    }
+
+    private static java.lang.invoke.MethodType intThreeArgsType() {
+        Class<?>[] parameters = {Object.class, long.class, long.class};
+        return java.lang.invoke.MethodType.methodType(int.class, parameters);
     }
 
     private static void callSlot257(Object p0, Object p1, Object p2, long p3, long p4) {
@@ -614,6 +669,11 @@ public class OneBlockPacketSerializer implements ISerializer<OneBlockPacket> {
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
+    }
+
+    private static java.lang.invoke.MethodType generatorEntryType() {
+        Class<?>[] parameters = {Object.class, Object.class, long.class, long.class};
+        return java.lang.invoke.MethodType.methodType(GeneratorEntry.class, parameters);
     }
 
     private static void callSlot269(Object p0, Object p1, Object p2, long p3, long p4) {
