@@ -89,6 +89,11 @@ public class DataPacketSerializer implements ISerializer<DataPacket> {
         }
     }
 
+    private static MethodType storeIntType() {
+        Class<?>[] parameters = new Class[]{Object.class, int.class, long.class, long.class};
+        return MethodType.methodType(void.class, parameters);
+    }
+
     /**
      * fetchIntType() has to describe int (Object, Object, long, long). Slots 204, 214 and 216 use
      * it.
@@ -112,6 +117,11 @@ public class DataPacketSerializer implements ISerializer<DataPacket> {
         }
     }
 
+    private static MethodType fetchIntType() {
+        Class<?>[] parameters = new Class[]{Object.class, Object.class, long.class, long.class};
+        return MethodType.methodType(int.class, parameters);
+    }
+
     /**
      * storeListType() has to describe void (Object, ArrayList, long, long). The second parameter
      * is ArrayList, not Object, because list is declared as ArrayList here.
@@ -131,6 +141,11 @@ public class DataPacketSerializer implements ISerializer<DataPacket> {
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
+    }
+
+    private static MethodType storeListType() {
+        Class<?>[] parameters = new Class[]{Object.class, ArrayList.class, long.class, long.class};
+        return MethodType.methodType(void.class, parameters);
     }
 
     /**
@@ -175,6 +190,11 @@ public class DataPacketSerializer implements ISerializer<DataPacket> {
         }
     }
 
+    private static MethodType storeObjectsType() {
+        Class<?>[] parameters = new Class[]{Object.class, Object.class, Object.class, long.class, long.class};
+        return MethodType.methodType(void.class, parameters);
+    }
+
     /**
      * The linked type has to return GeneratorDataRecord itself, because the cast below fixes that
      * as the call's return type.
@@ -194,6 +214,11 @@ public class DataPacketSerializer implements ISerializer<DataPacket> {
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
+    }
+
+    private static MethodType fetchGeneratorDataRecordType() {
+        Class<?>[] parameters = new Class[]{Object.class, Object.class, long.class, long.class};
+        return MethodType.methodType(GeneratorDataRecord.class, parameters);
     }
 
     /**
@@ -217,6 +242,11 @@ public class DataPacketSerializer implements ISerializer<DataPacket> {
         }
     }
 
+    private static MethodType storeIntObjectsType() {
+        Class<?>[] parameters = new Class[]{Object.class, int.class, Object.class, long.class, long.class};
+        return MethodType.methodType(void.class, parameters);
+    }
+
     /**
      * fetchIntLongsType() has to describe int (Object, long, long), with no second object
      * argument. This helper links under a different name string from the fetch helpers that take
@@ -237,6 +267,11 @@ public class DataPacketSerializer implements ISerializer<DataPacket> {
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
+    }
+
+    private static MethodType fetchIntLongsType() {
+        Class<?>[] parameters = new Class[]{Object.class, long.class, long.class};
+        return MethodType.methodType(int.class, parameters);
     }
 
     private static void storeIntObjectsTwo(Object receiver, int index, Object value, long first, long second) {
@@ -386,6 +421,11 @@ public class DataPacketSerializer implements ISerializer<DataPacket> {
         }
     }
 
+    private static MethodType fetchGeneratorDataEntryType() {
+        Class<?>[] parameters = new Class[]{Object.class, Object.class, long.class, long.class};
+        return MethodType.methodType(GeneratorDataEntry.class, parameters);
+    }
+
     private static void storeObjectsThree(Object receiver, Object argument, Object value, long first, long second) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(219);
         if (linked == null) {
@@ -422,6 +462,11 @@ public class DataPacketSerializer implements ISerializer<DataPacket> {
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
+    }
+
+    private static MethodType fetchGeneratorDataElementType() {
+        Class<?>[] parameters = new Class[]{Object.class, Object.class, long.class, long.class};
+        return MethodType.methodType(GeneratorDataElement.class, parameters);
     }
 
     private static void storeIntObjectsThree(Object receiver, int index, Object value, long first, long second) {
@@ -493,6 +538,11 @@ public class DataPacketSerializer implements ISerializer<DataPacket> {
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
+    }
+
+    private static MethodType fetchStringType() {
+        Class<?>[] parameters = new Class[]{Object.class, long.class, long.class};
+        return MethodType.methodType(String.class, parameters);
     }
 
     private static void storeIntObjectsFour(Object receiver, int index, Object value, long first, long second) {
@@ -670,6 +720,11 @@ public class DataPacketSerializer implements ISerializer<DataPacket> {
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
+    }
+
+    private static MethodType fetchMapType() {
+        Class<?>[] parameters = new Class[]{Object.class, long.class, long.class};
+        return MethodType.methodType(Map.class, parameters);
     }
 
     /**
