@@ -77,6 +77,11 @@ public class GeneratorDataPacketSerializer implements ISerializer<GeneratorDataP
         }
     }
 
+    private static MethodType intLongsType() {
+        Class<?>[] params = {long.class, long.class};
+        return MethodType.methodType(int.class, params);
+    }
+
     /**
      * Sites 11, 16, 22, 27, 35 and 38 all use intObjectLongsType() with the same name, each under
      * its own cell.
@@ -95,6 +100,11 @@ public class GeneratorDataPacketSerializer implements ISerializer<GeneratorDataP
         } catch (Throwable throwable) {
             throw CallSiteLinkage.pass(throwable);
         }
+    }
+
+    private static MethodType intObjectLongsType() {
+        Class<?>[] params = {Object.class, long.class, long.class};
+        return MethodType.methodType(int.class, params);
     }
 
     private static GeneratorBlockData invokeBlockData(Object header, Object gbHeader, long offset1, long offsetBlock) {
@@ -183,6 +193,11 @@ public class GeneratorDataPacketSerializer implements ISerializer<GeneratorDataP
         }
     }
 
+    private static MethodType byteBufType() {
+        Class<?>[] params = {Object.class, int.class, long.class, long.class};
+        return MethodType.methodType(ByteBuf.class, params);
+    }
+
     private static int invokeIntObjectLongs2(Object instance, long offset1, long offset2) {
         CallSiteLinkage link = CallSiteLinkage.cells.get(16);
         if (link == null) {
@@ -219,6 +234,11 @@ public class GeneratorDataPacketSerializer implements ISerializer<GeneratorDataP
         }
     }
 
+    private static MethodType iteratorType() {
+        Class<?>[] params = {Object.class, long.class, long.class};
+        return MethodType.methodType(Iterator.class, params);
+    }
+
     /**
      * Sites 18 and 30 share booleanObjectLongsType() and the same name, each in its own cell.
      */
@@ -236,6 +256,11 @@ public class GeneratorDataPacketSerializer implements ISerializer<GeneratorDataP
         } catch (Throwable throwable) {
             throw CallSiteLinkage.pass(throwable);
         }
+    }
+
+    private static MethodType booleanObjectLongsType() {
+        Class<?>[] params = {Object.class, long.class, long.class};
+        return MethodType.methodType(boolean.class, params);
     }
 
     /**
@@ -258,6 +283,11 @@ public class GeneratorDataPacketSerializer implements ISerializer<GeneratorDataP
         } catch (Throwable throwable) {
             throw CallSiteLinkage.pass(throwable);
         }
+    }
+
+    private static MethodType voidFiveType() {
+        Class<?>[] params = {Object.class, Object.class, Object.class, long.class, long.class};
+        return MethodType.methodType(void.class, params);
     }
 
     private static Object invokeObject2(Object owner, long offset1, long offset2) {
