@@ -114,6 +114,11 @@ public class GeneratorPacketSerializer implements ISerializer<GeneratorPacket> {
         }
     }
 
+    private static MethodType byteBufType() {
+        Class<?>[] parameterTypes = {Object.class, int.class, long.class, long.class};
+        return MethodType.methodType(ByteBuf.class, parameterTypes);
+    }
+
     /**
      * intObjectType serves linkIndexOf, linkCount, linkLength and linkHeight (slots 44, 53, 55,
      * 63). Each takes one receiver plus the two keys and returns an int, fixed by the (int) cast.
@@ -134,6 +139,11 @@ public class GeneratorPacketSerializer implements ISerializer<GeneratorPacket> {
         }
     }
 
+    private static MethodType intObjectType() {
+        Class<?>[] parameterTypes = {Object.class, long.class, long.class};
+        return MethodType.methodType(int.class, parameterTypes);
+    }
+
     private static int linkSizeOf(long keyHigh, long keyLow) {
         CallSiteLinkage loaded = CallSiteLinkage.cells.get(45);
         if (loaded == null) {
@@ -150,6 +160,11 @@ public class GeneratorPacketSerializer implements ISerializer<GeneratorPacket> {
         } catch (Throwable failure) {
             throw CallSiteLinkage.pass(failure);
         }
+    }
+
+    private static MethodType intLongsType() {
+        Class<?>[] parameterTypes = {long.class, long.class};
+        return MethodType.methodType(int.class, parameterTypes);
     }
 
     /**
@@ -173,6 +188,11 @@ public class GeneratorPacketSerializer implements ISerializer<GeneratorPacket> {
         }
     }
 
+    private static MethodType iteratorType() {
+        Class<?>[] parameterTypes = {Object.class, long.class, long.class};
+        return MethodType.methodType(Iterator.class, parameterTypes);
+    }
+
     private static Set linkSetOf(Object receiver, long keyHigh, long keyLow) {
         CallSiteLinkage loaded = CallSiteLinkage.cells.get(47);
         if (loaded == null) {
@@ -189,6 +209,11 @@ public class GeneratorPacketSerializer implements ISerializer<GeneratorPacket> {
         }
     }
 
+    private static MethodType setType() {
+        Class<?>[] parameterTypes = {Object.class, long.class, long.class};
+        return MethodType.methodType(Set.class, parameterTypes);
+    }
+
     private static boolean linkFlag(Object receiver, long keyHigh, long keyLow) {
         CallSiteLinkage loaded = CallSiteLinkage.cells.get(48);
         if (loaded == null) {
@@ -203,6 +228,11 @@ public class GeneratorPacketSerializer implements ISerializer<GeneratorPacket> {
         } catch (Throwable failure) {
             throw CallSiteLinkage.pass(failure);
         }
+    }
+
+    private static MethodType booleanType() {
+        Class<?>[] parameterTypes = {Object.class, long.class, long.class};
+        return MethodType.methodType(boolean.class, parameterTypes);
     }
 
     /**
@@ -223,6 +253,11 @@ public class GeneratorPacketSerializer implements ISerializer<GeneratorPacket> {
         } catch (Throwable failure) {
             throw CallSiteLinkage.pass(failure);
         }
+    }
+
+    private static MethodType objectType() {
+        Class<?>[] parameterTypes = {Object.class, long.class, long.class};
+        return MethodType.methodType(Object.class, parameterTypes);
     }
 
     private static Object linkSecondValue(Object receiver, long keyHigh, long keyLow) {
@@ -279,6 +314,11 @@ public class GeneratorPacketSerializer implements ISerializer<GeneratorPacket> {
         }
     }
 
+    private static MethodType writeIndexedType() {
+        Class<?>[] parameterTypes = {Object.class, int.class, Object.class, long.class, long.class};
+        return MethodType.methodType(void.class, parameterTypes);
+    }
+
     private static int linkCount(Object receiver, long keyHigh, long keyLow) {
         CallSiteLinkage loaded = CallSiteLinkage.cells.get(53);
         if (loaded == null) {
@@ -313,6 +353,11 @@ public class GeneratorPacketSerializer implements ISerializer<GeneratorPacket> {
         } catch (Throwable failure) {
             throw CallSiteLinkage.pass(failure);
         }
+    }
+
+    private static MethodType writeType() {
+        Class<?>[] parameterTypes = {Object.class, Object.class, Object.class, long.class, long.class};
+        return MethodType.methodType(void.class, parameterTypes);
     }
 
     private static int linkLength(Object receiver, long keyHigh, long keyLow) {
@@ -363,6 +408,11 @@ public class GeneratorPacketSerializer implements ISerializer<GeneratorPacket> {
         }
     }
 
+    private static MethodType boxedIntType() {
+        Class<?>[] parameterTypes = {int.class, long.class, long.class};
+        return MethodType.methodType(Integer.class, parameterTypes);
+    }
+
     /**
      * compareType must describe a receiver, one object argument and the two keys, with an int
      * result matching the (int) cast.
@@ -381,6 +431,11 @@ public class GeneratorPacketSerializer implements ISerializer<GeneratorPacket> {
         } catch (Throwable failure) {
             throw CallSiteLinkage.pass(failure);
         }
+    }
+
+    private static MethodType compareType() {
+        Class<?>[] parameterTypes = {Object.class, Object.class, long.class, long.class};
+        return MethodType.methodType(int.class, parameterTypes);
     }
 
     /**
