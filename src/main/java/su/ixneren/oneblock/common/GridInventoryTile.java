@@ -52,6 +52,12 @@ public class GridInventoryTile extends TileEntity
         }
     }
 
+    private static MethodType methodType4() {
+        Class<?>[] parameters = { Object.class, Object.class, long.class, long.class };
+
+        return MethodType.methodType(StringBuilder.class, parameters);
+    }
+
     /**
      * Same pattern with slot 10 and no result. Because the call is a statement with no cast, its
      * descriptor is (Object, long, long)void, which is what methodType5 builds.
@@ -158,6 +164,12 @@ public class GridInventoryTile extends TileEntity
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
+    }
+
+    private static MethodType methodType3() {
+        Class<?>[] parameters = { Object.class, long.class, long.class };
+
+        return MethodType.methodType(String.class, parameters);
     }
 
     /**
@@ -326,6 +338,12 @@ public class GridInventoryTile extends TileEntity
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
+    }
+
+    private static MethodType methodType1() {
+        Class<?>[] parameters = { Object.class, int.class, long.class, long.class };
+
+        return MethodType.methodType(Void.TYPE, parameters);
     }
 
     /**
