@@ -85,6 +85,11 @@ public class IxneRenM extends Container {
         }
     }
 
+    private static MethodType booleanType() {
+        final Class<?>[] args = { Object.class, long.class, long.class };
+        return MethodType.methodType(boolean.class, args);
+    }
+
     /**
      * Slot 76. It has the same name and arguments as isTrueA, and only the ItemStack return type
      * differs.
@@ -105,6 +110,11 @@ public class IxneRenM extends Container {
         }
     }
 
+    private static MethodType itemStackType() {
+        final Class<?>[] args = { Object.class, long.class, long.class };
+        return MethodType.methodType(ItemStack.class, args);
+    }
+
     /**
      * Slot 77. It has the same arguments as pickStackA but returns Item, so itemType() must match
      * that.
@@ -123,6 +133,11 @@ public class IxneRenM extends Container {
         } catch (final Throwable throwable) {
             throw CallSiteLink.pass(throwable);
         }
+    }
+
+    private static MethodType itemType() {
+        final Class<?>[] args = { Object.class, long.class, long.class };
+        return MethodType.methodType(Item.class, args);
     }
 
     /**
@@ -248,6 +263,11 @@ public class IxneRenM extends Container {
         }
     }
 
+    private static MethodType objectType() {
+        final Class<?>[] args = { Object.class, int.class, long.class, long.class };
+        return MethodType.methodType(Object.class, args);
+    }
+
     private static List sampleListA(final Object source, final long upper, final long lower) {
         CallSiteLink linked = CallSiteLink.cells.get(84);
         if (linked == null) {
@@ -264,6 +284,11 @@ public class IxneRenM extends Container {
         } catch (final Throwable throwable) {
             throw CallSiteLink.pass(throwable);
         }
+    }
+
+    private static MethodType listType() {
+        final Class<?>[] args = { Object.class, long.class, long.class };
+        return MethodType.methodType(List.class, args);
     }
 
     /**
@@ -434,6 +459,11 @@ public class IxneRenM extends Container {
         } catch (final Throwable throwable) {
             throw CallSiteLink.pass(throwable);
         }
+    }
+
+    private static MethodType ixneRenWType() {
+        final Class<?>[] args = { Object.class, long.class, long.class };
+        return MethodType.methodType(IxneRenW.class, args);
     }
 
     /**
@@ -844,6 +874,15 @@ public class IxneRenM extends Container {
         }
     }
 
+    private static MethodType worldSiteType() {
+        return MethodType.methodType(
+            World.class,
+            Object.class,
+            long.class,
+            long.class
+        );
+    }
+
     /**
      * Cell 112. It uses the same site name and type as cells 114, 116, 118 and 141, but each keeps
      * a separate linked site.
@@ -872,6 +911,15 @@ public class IxneRenM extends Container {
         }
     }
 
+    private static MethodType ixneRenWSiteType() {
+        return MethodType.methodType(
+            IxneRenW.class,
+            Object.class,
+            long.class,
+            long.class
+        );
+    }
+
     /**
      * Cell 113. intSiteType() must describe (Object, long, long) returning int.
      */
@@ -897,6 +945,15 @@ public class IxneRenM extends Container {
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
+    }
+
+    private static MethodType intSiteType() {
+        return MethodType.methodType(
+            int.class,
+            Object.class,
+            long.class,
+            long.class
+        );
     }
 
     /**
@@ -1052,6 +1109,15 @@ public class IxneRenM extends Container {
         }
     }
 
+    private static MethodType booleanSiteType() {
+        return MethodType.methodType(
+            boolean.class,
+            Object.class,
+            long.class,
+            long.class
+        );
+    }
+
     /**
      * Cell 120. itemStackSiteType() must describe (Object, long, long) returning ItemStack.
      */
@@ -1077,6 +1143,15 @@ public class IxneRenM extends Container {
         }
     }
 
+    private static MethodType itemStackSiteType() {
+        return MethodType.methodType(
+            ItemStack.class,
+            Object.class,
+            long.class,
+            long.class
+        );
+    }
+
     /**
      * Cell 121. itemSiteType() must describe (Object, long, long) returning Item.
      */
@@ -1100,6 +1175,15 @@ public class IxneRenM extends Container {
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
+    }
+
+    private static MethodType itemSiteType() {
+        return MethodType.methodType(
+            Item.class,
+            Object.class,
+            long.class,
+            long.class
+        );
     }
 
     /**
@@ -1128,6 +1212,18 @@ public class IxneRenM extends Container {
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
+    }
+
+    private static MethodType itemStackTwoIntSiteType() {
+        return MethodType.methodType(
+            ItemStack.class,
+            Object.class,
+            Object.class,
+            int.class,
+            int.class,
+            long.class,
+            long.class
+        );
     }
 
     /**
@@ -1358,6 +1454,16 @@ public class IxneRenM extends Container {
         }
     }
 
+    private static MethodType objectSiteType() {
+        return MethodType.methodType(
+            Object.class,
+            Object.class,
+            int.class,
+            long.class,
+            long.class
+        );
+    }
+
     /**
      * Cell 132. listSiteType() must describe (Object, long, long) returning the raw List type.
      */
@@ -1383,6 +1489,15 @@ public class IxneRenM extends Container {
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
+    }
+
+    private static MethodType listSiteType() {
+        return MethodType.methodType(
+            List.class,
+            Object.class,
+            long.class,
+            long.class
+        );
     }
 
     /**
@@ -1663,6 +1778,17 @@ public class IxneRenM extends Container {
         }
     }
 
+    private static MethodType itemStackOneIntSiteType() {
+        return MethodType.methodType(
+            ItemStack.class,
+            Object.class,
+            Object.class,
+            int.class,
+            long.class,
+            long.class
+        );
+    }
+
     /**
      * Cell 144. It has the same shape as getItem.
      */
@@ -1749,6 +1875,12 @@ public class IxneRenM extends Container {
 		}
 	}
 
+	private static MethodType objectLongLongToVoidType()
+	{
+		final Class<?>[] args = { Object.class, long.class, long.class };
+		return MethodType.methodType(void.class, args);
+	}
+
 	/**
 	 * The argument order (object, three ints, two longs) must match objectIntsLongLongToVoidType()
 	 * position by position.
@@ -1777,6 +1909,12 @@ public class IxneRenM extends Container {
 		}
 	}
 
+	private static MethodType objectIntsLongLongToVoidType()
+	{
+		final Class<?>[] args = { Object.class, int.class, int.class, int.class, long.class, long.class };
+		return MethodType.methodType(void.class, args);
+	}
+
 	private static World worldObjLL(Object name, long version, long part)
 	{
 		CallSiteLink link = CallSiteLink.cells.get(184);
@@ -1803,6 +1941,12 @@ public class IxneRenM extends Container {
 		}
 	}
 
+	private static MethodType objectLongLongToWorldType()
+	{
+		final Class<?>[] args = { Object.class, long.class, long.class };
+		return MethodType.methodType(World.class, args);
+	}
+
 	private static IxneRenW ixneRenWObjLL1(Object name, long version, long part)
 	{
 		CallSiteLink link = CallSiteLink.cells.get(185);
@@ -1825,6 +1969,12 @@ public class IxneRenM extends Container {
 		{
 			throw CallSiteLink.pass(t);
 		}
+	}
+
+	private static MethodType objectLongLongToIxneRenWType()
+	{
+		final Class<?>[] args = { Object.class, long.class, long.class };
+		return MethodType.methodType(IxneRenW.class, args);
 	}
 
 	private static int intObjLL1(Object name, long version, long part)
@@ -1851,6 +2001,12 @@ public class IxneRenM extends Container {
 		{
 			throw CallSiteLink.pass(t);
 		}
+	}
+
+	private static MethodType objectLongLongToIntType()
+	{
+		final Class<?>[] args = { Object.class, long.class, long.class };
+		return MethodType.methodType(int.class, args);
 	}
 
 	/**
@@ -2001,6 +2157,12 @@ public class IxneRenM extends Container {
 		}
 	}
 
+	private static MethodType objectLongLongToItemStackType()
+	{
+		final Class<?>[] args = { Object.class, long.class, long.class };
+		return MethodType.methodType(ItemStack.class, args);
+	}
+
 	/**
 	 * This site takes only the two longs and no object argument, matching longLongToIntType().
 	 */
@@ -2028,6 +2190,12 @@ public class IxneRenM extends Container {
 		{
 			throw CallSiteLink.pass(t);
 		}
+	}
+
+	private static MethodType longLongToIntType()
+	{
+		final Class<?>[] args = { long.class, long.class };
+		return MethodType.methodType(int.class, args);
 	}
 
 	private static ItemStack itemStackObjLL2(Object name, long version, long part)
@@ -2083,6 +2251,12 @@ public class IxneRenM extends Container {
 		}
 	}
 
+	private static MethodType objectsIntsBooleanLongLongToBooleanType()
+	{
+		final Class<?>[] args = { Object.class, Object.class, int.class, int.class, boolean.class, long.class, long.class };
+		return MethodType.methodType(boolean.class, args);
+	}
+
 	private static int intObjLL4(Object xCoord, long version, long part)
 	{
 		CallSiteLink link = CallSiteLink.cells.get(196);
@@ -2129,6 +2303,12 @@ public class IxneRenM extends Container {
 		{
 			throw CallSiteLink.pass(t);
 		}
+	}
+
+	private static MethodType objectObjectLongLongToVoidType()
+	{
+		final Class<?>[] args = { Object.class, Object.class, long.class, long.class };
+		return MethodType.methodType(void.class, args);
 	}
 
 	private static void voidObjLL2(Object xCoord, long version, long part)
@@ -2277,6 +2457,12 @@ public class IxneRenM extends Container {
 		{
 			throw CallSiteLink.pass(t);
 		}
+	}
+
+	private static MethodType objectIntLongLongToVoidType()
+	{
+		final Class<?>[] args = { Object.class, int.class, long.class, long.class };
+		return MethodType.methodType(void.class, args);
 	}
 
 	private static void voidObjIntLL2(Object x, int y, long version, long part)
