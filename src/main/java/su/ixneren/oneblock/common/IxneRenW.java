@@ -71,6 +71,10 @@ public class IxneRenW extends TileEntity implements ISidedInventory, IAnimatable
         }
     }
 
+    private static MethodType signatureBooleanObjectLongLong() {
+        return MethodType.methodType(Boolean.TYPE, new Class[]{ Object.class, Long.TYPE, Long.TYPE });
+    }
+
     private static String invokeStringObjectLongLong(Object p0, long p1, long p2) {
         // This has the same name and type as index 43, but it uses its own cell. The two sites are
         // linked and cached separately.
@@ -92,6 +96,10 @@ public class IxneRenW extends TileEntity implements ISidedInventory, IAnimatable
         }
     }
 
+    private static MethodType signatureStringObjectLongLong() {
+        return MethodType.methodType(String.class, new Class[]{ Object.class, Long.TYPE, Long.TYPE });
+    }
+
     private static boolean invokeBooleanObjectObjectLongLong(Object p0, Object p1, long p2, long p3) {
         CallSiteLinkage SITE_CELL_42 = CallSiteLinkage.cells.get(42);
         if (SITE_CELL_42 == null) {
@@ -109,6 +117,10 @@ public class IxneRenW extends TileEntity implements ISidedInventory, IAnimatable
         } catch (Throwable e) {
             throw CallSiteLinkage.pass(e);
         }
+    }
+
+    private static MethodType signatureBooleanObjectObjectLongLong() {
+        return MethodType.methodType(Boolean.TYPE, new Class[]{ Object.class, Object.class, Long.TYPE, Long.TYPE });
     }
 
     private static String invokeStringObjectLongLongSecond(Object p0, long p1, long p2) {
@@ -149,6 +161,10 @@ public class IxneRenW extends TileEntity implements ISidedInventory, IAnimatable
         } catch (Throwable e) {
             throw CallSiteLinkage.pass(e);
         }
+    }
+
+    private static MethodType signatureIntObjectLongLong() {
+        return MethodType.methodType(Integer.TYPE, new Class[]{ Object.class, Long.TYPE, Long.TYPE });
     }
 
     private static int invokeIntObjectLongLongSecond(Object p0, long p1, long p2) {
@@ -213,6 +229,10 @@ public class IxneRenW extends TileEntity implements ISidedInventory, IAnimatable
         } catch (Throwable e) {
             throw CallSiteLinkage.pass(e);
         }
+    }
+
+    private static MethodType signatureBooleanLongLong() {
+        return MethodType.methodType(Boolean.TYPE, new Class[]{ Long.TYPE, Long.TYPE });
     }
 
     private static AnimationController invokeAnimationControllerObjectLongLong(Object p0, long p1, long p2) {
@@ -300,6 +320,10 @@ public class IxneRenW extends TileEntity implements ISidedInventory, IAnimatable
         }
     }
 
+    private static MethodType signatureVoidObjectLongLong() {
+        return MethodType.methodType(Void.TYPE, new Class[]{ Object.class, Long.TYPE, Long.TYPE });
+    }
+
     private static AnimationController invokeAnimationControllerObjectLongLongSecond(Object p0, long p1, long p2) {
         CallSiteLinkage SITE_CELL_52 = CallSiteLinkage.cells.get(52);
         if (SITE_CELL_52 == null) {
@@ -352,6 +376,10 @@ public class IxneRenW extends TileEntity implements ISidedInventory, IAnimatable
         } catch (Throwable e) {
             throw CallSiteLinkage.pass(e);
         }
+    }
+
+    private static MethodType signatureVoidObjectObjectLongLong() {
+        return MethodType.methodType(Void.TYPE, new Class[]{ Object.class, Object.class, Long.TYPE, Long.TYPE });
     }
 
     private static AnimationBuilder invokeAnimationBuilder(Object p0, Object p1, Object p2, long p3, long p4) {
@@ -468,6 +496,10 @@ public class IxneRenW extends TileEntity implements ISidedInventory, IAnimatable
         }
     }
 
+    private static MethodType signatureVoidObjectIntLongLong() {
+        return MethodType.methodType(Void.TYPE, new Class[]{ Object.class, Integer.TYPE, Long.TYPE, Long.TYPE });
+    }
+
     private static boolean invokeBooleanLongLongSecond(long p0, long p1) {
         CallSiteLinkage SITE_CELL_60 = CallSiteLinkage.cells.get(60);
         if (SITE_CELL_60 == null) {
@@ -521,6 +553,10 @@ public class IxneRenW extends TileEntity implements ISidedInventory, IAnimatable
         } catch (Throwable e) {
             throw CallSiteLinkage.pass(e);
         }
+    }
+
+    private static MethodType signatureNetworkProxyObjectLongLong() {
+        return MethodType.methodType(AENetworkProxy.class, new Class[]{ Object.class, Long.TYPE, Long.TYPE });
     }
 
     private static boolean invokeBooleanObjectLongLongThird(Object p0, long p1, long p2) {
@@ -724,6 +760,11 @@ public class IxneRenW extends TileEntity implements ISidedInventory, IAnimatable
 		}
 	}
 
+	private static MethodType booleanObjectLongLongType() {
+		Class<?>[] parameterTypes = new Class[]{Object.class, long.class, long.class};
+		return MethodType.methodType(boolean.class, parameterTypes);
+	}
+
 	/**
 	 * This has the same signature, name and type as invokeBooleanA but its own cell (133), so the
 	 * two are cached independently and are not interchangeable.
@@ -779,6 +820,11 @@ public class IxneRenW extends TileEntity implements ISidedInventory, IAnimatable
 		}
 	}
 
+	private static MethodType voidObjectLongLongType() {
+		Class<?>[] parameterTypes = new Class[]{Object.class, long.class, long.class};
+		return MethodType.methodType(void.class, parameterTypes);
+	}
+
 	/**
 	 * The extra Object comes between target and the two longs, matching
 	 * booleanObjectObjectLongLongType in that order.
@@ -804,6 +850,11 @@ public class IxneRenW extends TileEntity implements ISidedInventory, IAnimatable
 		}
 	}
 
+	private static MethodType booleanObjectObjectLongLongType() {
+		Class<?>[] parameterTypes = new Class[]{Object.class, Object.class, long.class, long.class};
+		return MethodType.methodType(boolean.class, parameterTypes);
+	}
+
 	private static int invokeIntA(Object target, long v1, long v2) {
 		CallSiteLinkage linkage = CallSiteLinkage.cells.get(136);
 		if (linkage == null) {
@@ -821,6 +872,11 @@ public class IxneRenW extends TileEntity implements ISidedInventory, IAnimatable
 		} catch (Throwable thrown) {
 			throw CallSiteLinkage.pass(thrown);
 		}
+	}
+
+	private static MethodType intObjectLongLongType() {
+		Class<?>[] parameterTypes = new Class[]{Object.class, long.class, long.class};
+		return MethodType.methodType(int.class, parameterTypes);
 	}
 
 	private static boolean invokeBooleanD(Object target, long v1, long v2) {
@@ -980,6 +1036,11 @@ public class IxneRenW extends TileEntity implements ISidedInventory, IAnimatable
 		}
 	}
 
+	private static MethodType iteratorObjectLongLongType() {
+		Class<?>[] parameterTypes = new Class[]{Object.class, long.class, long.class};
+		return MethodType.methodType(Iterator.class, parameterTypes);
+	}
+
 	private static boolean invokeBooleanF(Object target, long v1, long v2) {
 		CallSiteLinkage linkage = CallSiteLinkage.cells.get(143);
 		if (linkage == null) {
@@ -1018,6 +1079,11 @@ public class IxneRenW extends TileEntity implements ISidedInventory, IAnimatable
 		} catch (Throwable thrown) {
 			throw CallSiteLinkage.pass(thrown);
 		}
+	}
+
+	private static MethodType objectObjectLongLongType() {
+		Class<?>[] parameterTypes = new Class[]{Object.class, long.class, long.class};
+		return MethodType.methodType(Object.class, parameterTypes);
 	}
 
 	/**
@@ -1081,6 +1147,11 @@ public class IxneRenW extends TileEntity implements ISidedInventory, IAnimatable
 		} catch (Throwable thrown) {
 			throw CallSiteLinkage.pass(thrown);
 		}
+	}
+
+	private static MethodType booleanLongLongType() {
+		Class<?>[] parameterTypes = new Class[]{long.class, long.class};
+		return MethodType.methodType(boolean.class, parameterTypes);
 	}
 
 	private static int invokeIntB(Object target, long v1, long v2) {
@@ -1183,6 +1254,11 @@ public class IxneRenW extends TileEntity implements ISidedInventory, IAnimatable
 		}
 	}
 
+	private static MethodType worldObjectLongLongType() {
+		Class<?>[] parameterTypes = new Class[]{Object.class, long.class, long.class};
+		return MethodType.methodType(World.class, parameterTypes);
+	}
+
 	private static ItemStack invokeItemStackB(Object target, Object entity, long v1, long v2) {
 		CallSiteLinkage linkage = CallSiteLinkage.cells.get(152);
 		if (linkage == null) {
@@ -1251,6 +1327,11 @@ public class IxneRenW extends TileEntity implements ISidedInventory, IAnimatable
 		}
 	}
 
+	private static MethodType itemStackObjectLongLongType() {
+		Class<?>[] parameterTypes = new Class[]{Object.class, long.class, long.class};
+		return MethodType.methodType(ItemStack.class, parameterTypes);
+	}
+
 	/**
 	 * This is a void site with an int slot. The call below stays a statement so its return type
 	 * remains void.
@@ -1272,6 +1353,11 @@ public class IxneRenW extends TileEntity implements ISidedInventory, IAnimatable
 		} catch (Throwable thrown) {
 			throw CallSiteLinkage.pass(thrown);
 		}
+	}
+
+	private static MethodType voidObjectIntLongLongType() {
+		Class<?>[] parameterTypes = new Class[]{Object.class, int.class, long.class, long.class};
+		return MethodType.methodType(void.class, parameterTypes);
 	}
 
 	/**
@@ -1480,6 +1566,10 @@ public class IxneRenW extends TileEntity implements ISidedInventory, IAnimatable
          throw CallSiteLinkage.pass(thrown);
       }
    }
+   private static MethodType booleanLongsType() {
+      Class<?>[] parameters = new Class<?>[]{long.class, long.class};
+      return MethodType.methodType(boolean.class, parameters);
+   }
    /**
     * Same pattern as above, with cell 165 and a call type of (Object, Object, long, long)boolean.
     */
@@ -1501,6 +1591,10 @@ public class IxneRenW extends TileEntity implements ISidedInventory, IAnimatable
          throw CallSiteLinkage.pass(thrown);
       }
    }
+   private static MethodType booleanObjectsType() {
+      Class<?>[] parameters = new Class<?>[]{Object.class, Object.class, long.class, long.class};
+      return MethodType.methodType(boolean.class, parameters);
+   }
    /**
     * Cell 166. The call type is (Object, long, long)String, and the result is cast to String to
     * match it.
@@ -1520,6 +1614,10 @@ public class IxneRenW extends TileEntity implements ISidedInventory, IAnimatable
       } catch (Throwable thrown) {
          throw CallSiteLinkage.pass(thrown);
       }
+   }
+   private static MethodType stringType() {
+      Class<?>[] parameters = new Class<?>[]{Object.class, long.class, long.class};
+      return MethodType.methodType(String.class, parameters);
    }
    /**
     * callItemStack166 and callItemStack167 use the same name and type but different cells (167 and
@@ -1585,6 +1683,10 @@ public class IxneRenW extends TileEntity implements ISidedInventory, IAnimatable
       } catch (Throwable thrown) {
          throw CallSiteLinkage.pass(thrown);
       }
+   }
+   private static MethodType itemType() {
+      Class<?>[] parameters = new Class<?>[]{Object.class, long.class, long.class};
+      return MethodType.methodType(Item.class, parameters);
    }
    /**
     * Same shape as callBooleanLongs163, but with its own cell, 170. The two sites link
@@ -1707,6 +1809,10 @@ public class IxneRenW extends TileEntity implements ISidedInventory, IAnimatable
       } catch (Throwable thrown) {
          throw CallSiteLinkage.pass(thrown);
       }
+   }
+   private static MethodType intType() {
+      Class<?>[] parameters = new Class<?>[]{Object.class, long.class, long.class};
+      return MethodType.methodType(int.class, parameters);
    }
    static private Item callItem176(Object p0, long p1, long p2) {
       CallSiteLinkage linked = CallSiteLinkage.cells.get(177);
@@ -2093,6 +2199,10 @@ public class IxneRenW extends TileEntity implements ISidedInventory, IAnimatable
             }
         }
 
+        private static MethodType testLongsType() {
+            return MethodType.methodType(boolean.class, new Class<?>[]{long.class, long.class});
+        }
+
         /**
          * This helper shares its name literal and lookupIndexType() with lookupCount, lookupSlot,
          * lookupOffset, lookupLimit, lookupFlags, readCount, readSize, readTag, readTotalCount and
@@ -2114,6 +2224,10 @@ public class IxneRenW extends TileEntity implements ISidedInventory, IAnimatable
             } catch (Throwable thrown) {
                 throw CallSiteLinkage.pass(thrown);
             }
+        }
+
+        private static MethodType lookupIndexType() {
+            return MethodType.methodType(int.class, new Class<?>[]{Object.class, long.class, long.class});
         }
 
         private static int lookupCount(Object owner, long first, long second) {
@@ -2248,6 +2362,10 @@ public class IxneRenW extends TileEntity implements ISidedInventory, IAnimatable
             }
         }
 
+        private static MethodType fetchWorldType() {
+            return MethodType.methodType(World.class, new Class<?>[]{Object.class, long.class, long.class});
+        }
+
         private static void writeEntry(Object owner, int index, long first, long second) {
             CallSiteLinkage linked = CallSiteLinkage.cells.get(207);
             if (linked == null) {
@@ -2265,6 +2383,10 @@ public class IxneRenW extends TileEntity implements ISidedInventory, IAnimatable
             } catch (Throwable thrown) {
                 throw CallSiteLinkage.pass(thrown);
             }
+        }
+
+        private static MethodType writeEntryType() {
+            return MethodType.methodType(void.class, new Class<?>[]{Object.class, int.class, long.class, long.class});
         }
 
         private static void writeSlot(Object owner, int index, long first, long second) {
@@ -2514,6 +2636,10 @@ public class IxneRenW extends TileEntity implements ISidedInventory, IAnimatable
             }
         }
 
+        private static MethodType readTextType() {
+            return MethodType.methodType(String.class, new Class<?>[]{Object.class, long.class, long.class});
+        }
+
         /**
          * The three longs go to the site in the order first, second, third. Because all three have
          * the same type, any reordering still links and still runs.
@@ -2560,6 +2686,10 @@ public class IxneRenW extends TileEntity implements ISidedInventory, IAnimatable
             } catch (Throwable thrown) {
                 throw CallSiteLinkage.pass(thrown);
             }
+        }
+
+        private static MethodType readTotalType() {
+            return MethodType.methodType(long.class, new Class<?>[]{Object.class, long.class, long.class});
         }
 
         private static void writeTotal(Object owner, Object name, int index, long first, long second) {
@@ -2679,6 +2809,10 @@ public class IxneRenW extends TileEntity implements ISidedInventory, IAnimatable
             }
         }
 
+        private static MethodType checkNameType() {
+            return MethodType.methodType(boolean.class, new Class<?>[]{Object.class, long.class, long.class});
+        }
+
         /**
          * This call has the same shape as writeTagged but is stored under cell 230. Changing
          * writeTaggedType() changes what this call must pass as well.
@@ -2733,6 +2867,14 @@ private static String invoke230(Object o, long p0, long p1) {
 		// lets the compiler treat this path as ending, so no return is needed after it.
 		throw CallSiteLinkage.pass(e);
 	}
+}
+
+private static MethodType signature3() {
+	Class<?>[] p = new Class<?>[3];
+	p[0] = Object.class;
+	p[1] = long.class;
+	p[2] = long.class;
+	return MethodType.methodType(String.class, p);
 }
 
 private static ItemStack[] invoke231(Object o, long p0, long p1) {
@@ -2875,6 +3017,15 @@ private static void invoke236(Object o, Object p0, long p1, long p2) {
 	}
 }
 
+private static MethodType signature13() {
+	Class<?>[] p = new Class<?>[4];
+	p[0] = Object.class;
+	p[1] = Object.class;
+	p[2] = long.class;
+	p[3] = long.class;
+	return MethodType.methodType(void.class, p);
+}
+
 private static void invoke237(Object o, Object p0, Object p1, long p2, long p3) {
 	CallSiteLinkage l = CallSiteLinkage.cells.get(238);
 	if (l == null) {
@@ -2890,6 +3041,16 @@ private static void invoke237(Object o, Object p0, Object p1, long p2, long p3) 
 	} catch (Throwable e) {
 		throw CallSiteLinkage.pass(e);
 	}
+}
+
+private static MethodType signature63() {
+	Class<?>[] p = new Class<?>[5];
+	p[0] = Object.class;
+	p[1] = Object.class;
+	p[2] = Object.class;
+	p[3] = long.class;
+	p[4] = long.class;
+	return MethodType.methodType(void.class, p);
 }
 
 /**
@@ -2971,6 +3132,15 @@ private static void invoke240(Object o, int p0, long p1, long p2) {
 	}
 }
 
+private static MethodType signature1() {
+	Class<?>[] p = new Class<?>[4];
+	p[0] = Object.class;
+	p[1] = int.class;
+	p[2] = long.class;
+	p[3] = long.class;
+	return MethodType.methodType(void.class, p);
+}
+
 /**
  * invoke241, invoke243, invoke246, invoke252 and invoke254 share signature48 and return int, each
  * through its own cell.
@@ -2990,6 +3160,15 @@ private static int invoke241(Object o, Object p0, long p1, long p2) {
 	} catch (Throwable e) {
 		throw CallSiteLinkage.pass(e);
 	}
+}
+
+private static MethodType signature48() {
+	Class<?>[] p = new Class<?>[4];
+	p[0] = Object.class;
+	p[1] = Object.class;
+	p[2] = long.class;
+	p[3] = long.class;
+	return MethodType.methodType(int.class, p);
 }
 
 private static void invoke242(Object o, int p0, long p1, long p2) {
@@ -3047,6 +3226,13 @@ private static boolean invoke244(long p0, long p1) {
 	}
 }
 
+private static MethodType signature6() {
+	Class<?>[] p = new Class<?>[2];
+	p[0] = long.class;
+	p[1] = long.class;
+	return MethodType.methodType(boolean.class, p);
+}
+
 private static void invoke245(Object o, int p0, long p1, long p2) {
 	CallSiteLinkage l = CallSiteLinkage.cells.get(246);
 	if (l == null) {
@@ -3102,6 +3288,15 @@ private static void invoke247(Object o, String p0, long p1, long p2) {
 	}
 }
 
+private static MethodType signature2() {
+	Class<?>[] p = new Class<?>[4];
+	p[0] = Object.class;
+	p[1] = String.class;
+	p[2] = long.class;
+	p[3] = long.class;
+	return MethodType.methodType(void.class, p);
+}
+
 private static String invoke248(Object o, Object p0, long p1, long p2) {
 	CallSiteLinkage l = CallSiteLinkage.cells.get(249);
 	if (l == null) {
@@ -3143,6 +3338,15 @@ private static void invoke249(Object o, long p0, long p1, long p2) {
 	} catch (Throwable e) {
 		throw CallSiteLinkage.pass(e);
 	}
+}
+
+private static MethodType signature47() {
+	Class<?>[] p = new Class<?>[4];
+	p[0] = Object.class;
+	p[1] = long.class;
+	p[2] = long.class;
+	p[3] = long.class;
+	return MethodType.methodType(void.class, p);
 }
 
 /**
@@ -3259,6 +3463,15 @@ private static boolean invoke255(Object o, Object p0, long p1, long p2) {
 	}
 }
 
+private static MethodType signature8() {
+	Class<?>[] p = new Class<?>[4];
+	p[0] = Object.class;
+	p[1] = Object.class;
+	p[2] = long.class;
+	p[3] = long.class;
+	return MethodType.methodType(boolean.class, p);
+}
+
 private static void invoke256(Object o, String p0, long p1, long p2) {
 	CallSiteLinkage l = CallSiteLinkage.cells.get(257);
 	if (l == null) {
@@ -3314,6 +3527,14 @@ private static void invoke258(Object o, long p0, long p1) {
 	}
 }
 
+private static MethodType signature5() {
+	Class<?>[] p = new Class<?>[3];
+	p[0] = Object.class;
+	p[1] = long.class;
+	p[2] = long.class;
+	return MethodType.methodType(void.class, p);
+}
+
 private static NBTTagList invoke259(Object o, Object p0, int p1, long p2, long p3) {
 	CallSiteLinkage l = CallSiteLinkage.cells.get(260);
 	if (l == null) {
@@ -3358,6 +3579,14 @@ private static int invoke260(Object o, long p0, long p1) {
 	} catch (Throwable e) {
 		throw CallSiteLinkage.pass(e);
 	}
+}
+
+private static MethodType signature7() {
+	Class<?>[] p = new Class<?>[3];
+	p[0] = Object.class;
+	p[1] = long.class;
+	p[2] = long.class;
+	return MethodType.methodType(int.class, p);
 }
 
 private static NBTTagCompound invoke261(Object o, int p0, long p1, long p2) {
@@ -3456,6 +3685,11 @@ private static MethodType signature73() {
         }
     }
 
+    private static MethodType methodType65() {
+        Class<?>[] parameters = new Class[]{Object.class, long.class, long.class};
+        return MethodType.methodType(ItemStack[].class, parameters);
+    }
+
     private static ItemStack[] linkedCall264(Object target, long key, long check) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(265);
         if (linked == null) {
@@ -3492,6 +3726,11 @@ private static MethodType signature73() {
         }
     }
 
+    private static MethodType methodType42() {
+        Class<?>[] parameters = new Class[]{Object.class, long.class, long.class};
+        return MethodType.methodType(ItemStack.class, parameters);
+    }
+
     /**
      * No receiver: the site takes only the two longs, so methodType68 must describe (long, long)
      * returning int.
@@ -3512,6 +3751,11 @@ private static MethodType signature73() {
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
+    }
+
+    private static MethodType methodType68() {
+        Class<?>[] parameters = new Class[]{long.class, long.class};
+        return MethodType.methodType(int.class, parameters);
     }
 
     /**
@@ -3565,6 +3809,11 @@ private static MethodType signature73() {
         }
     }
 
+    private static MethodType methodType2() {
+        Class<?>[] parameters = new Class[]{Object.class, String.class, long.class, long.class};
+        return MethodType.methodType(void.class, parameters);
+    }
+
     private static String linkedCall269(Object target, long key, long check) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(270);
         if (linked == null) {
@@ -3579,6 +3828,11 @@ private static MethodType signature73() {
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
+    }
+
+    private static MethodType methodType3() {
+        Class<?>[] parameters = new Class[]{Object.class, long.class, long.class};
+        return MethodType.methodType(String.class, parameters);
     }
 
     /**
@@ -3600,6 +3854,11 @@ private static MethodType signature73() {
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
+    }
+
+    private static MethodType methodType4() {
+        Class<?>[] parameters = new Class[]{Object.class, Object.class, long.class, long.class};
+        return MethodType.methodType(StringBuilder.class, parameters);
     }
 
     private static StringBuilder linkedCall271(Object target, Object argument, long key, long check) {
@@ -3654,6 +3913,11 @@ private static MethodType signature73() {
         }
     }
 
+    private static MethodType methodType13() {
+        Class<?>[] parameters = new Class[]{Object.class, Object.class, long.class, long.class};
+        return MethodType.methodType(void.class, parameters);
+    }
+
     /**
      * linkedCall274, 275, 276, 288 and 295 are identical apart from their cells. Each has its own
      * index so each site links once on its own.
@@ -3672,6 +3936,11 @@ private static MethodType signature73() {
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
+    }
+
+    private static MethodType methodType7() {
+        Class<?>[] parameters = new Class[]{Object.class, long.class, long.class};
+        return MethodType.methodType(int.class, parameters);
     }
 
     private static int linkedCall275(Object target, long key, long check) {
@@ -3806,6 +4075,11 @@ private static MethodType signature73() {
         }
     }
 
+    private static MethodType methodType6() {
+        Class<?>[] parameters = new Class[]{long.class, long.class};
+        return MethodType.methodType(boolean.class, parameters);
+    }
+
     /**
      * Two Object arguments and a boolean result, over methodType8. The argument static types must
      * stay Object for the exact match.
@@ -3824,6 +4098,11 @@ private static MethodType signature73() {
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
+    }
+
+    private static MethodType methodType8() {
+        Class<?>[] parameters = new Class[]{Object.class, Object.class, long.class, long.class};
+        return MethodType.methodType(boolean.class, parameters);
     }
 
     private static String linkedCall283(Object target, long key, long check) {
@@ -3974,6 +4253,11 @@ private static MethodType signature73() {
         }
     }
 
+    private static MethodType methodType5() {
+        Class<?>[] parameters = new Class[]{Object.class, long.class, long.class};
+        return MethodType.methodType(void.class, parameters);
+    }
+
     /**
      * index is passed as a primitive int between target and the longs. methodType59 must have int
      * in that position, or the call fails with WrongMethodTypeException.
@@ -3994,6 +4278,11 @@ private static MethodType signature73() {
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
+    }
+
+    private static MethodType methodType59() {
+        Class<?>[] parameters = new Class[]{Object.class, int.class, long.class, long.class};
+        return MethodType.methodType(ItemStack.class, parameters);
     }
 
     private static ItemStack[] linkedCall293(Object target, long key, long check) {
@@ -4084,6 +4373,11 @@ private static MethodType signature73() {
         }
     }
 
+    private static MethodType callType65() {
+        Class<?>[] P = {Object.class, long.class, long.class};
+        return MethodType.methodType(ItemStack[].class, P);
+    }
+
     /**
      * The result is not used, so invokeExact expects a void return here. The type from callType5
      * must return void, not a value that is discarded.
@@ -4105,6 +4399,11 @@ private static MethodType signature73() {
         }
     }
 
+    private static MethodType callType5() {
+        Class<?>[] P = {Object.class, long.class, long.class};
+        return MethodType.methodType(void.class, P);
+    }
+
     /**
      * There is no receiver argument: the type from callType6 starts with the two long values, so
      * this call site is invoked without a target object.
@@ -4124,6 +4423,11 @@ private static MethodType signature73() {
         } catch (Throwable throwable) {
             throw CallSiteLinkage.pass(throwable);
         }
+    }
+
+    private static MethodType callType6() {
+        Class<?>[] P = {long.class, long.class};
+        return MethodType.methodType(boolean.class, P);
     }
 
     private static ItemStack[] invoke299(Object target, long a, long b) {
@@ -4232,6 +4536,11 @@ private static MethodType signature73() {
         }
     }
 
+    private static MethodType callType7() {
+        Class<?>[] P = {Object.class, long.class, long.class};
+        return MethodType.methodType(int.class, P);
+    }
+
     private static int invoke305(Object target, long a, long b) {
         CallSiteLinkage slot = CallSiteLinkage.cells.get(306);
         if (slot == null) {
@@ -4268,6 +4577,11 @@ private static MethodType signature73() {
         } catch (Throwable throwable) {
             throw CallSiteLinkage.pass(throwable);
         }
+    }
+
+    private static MethodType callType1() {
+        Class<?>[] P = {Object.class, int.class, long.class, long.class};
+        return MethodType.methodType(void.class, P);
     }
 
     private static int invoke307(Object target, long a, long b) {
@@ -4321,6 +4635,11 @@ private static MethodType signature73() {
         }
     }
 
+    private static MethodType callType3() {
+        Class<?>[] P = {Object.class, long.class, long.class};
+        return MethodType.methodType(String.class, P);
+    }
+
     private static boolean invoke310(long a, long b) {
         CallSiteLinkage slot = CallSiteLinkage.cells.get(311);
         if (slot == null) {
@@ -4359,6 +4678,11 @@ private static MethodType signature73() {
         }
     }
 
+    private static MethodType callType26() {
+        Class<?>[] P = {Object.class, long.class, long.class};
+        return MethodType.methodType(World.class, P);
+    }
+
     private static World invoke312(Object target, long a, long b) {
         CallSiteLinkage slot = CallSiteLinkage.cells.get(313);
         if (slot == null) {
@@ -4395,6 +4719,11 @@ private static MethodType signature73() {
         } catch (Throwable throwable) {
             throw CallSiteLinkage.pass(throwable);
         }
+    }
+
+    private static MethodType callType27() {
+        Class<?>[] P = {Object.class, int.class, int.class, int.class, long.class, long.class};
+        return MethodType.methodType(TileEntity.class, P);
     }
 
     private static int invoke314(Object target, long a, long b) {
@@ -4743,6 +5072,11 @@ private static MethodType signature73() {
         }
     }
 
+    private static MethodType objectIntType() {
+        Class<?>[] parameters = {Object.class, long.class, long.class};
+        return MethodType.methodType(int.class, parameters);
+    }
+
     private static int intCallSite332(Object p0, long p1, long p2) {
         Linkage linked = Linkage.cells.get(332);
         if (linked == null) {
@@ -4793,6 +5127,11 @@ private static MethodType signature73() {
         }
     }
 
+    private static MethodType staticBooleanType() {
+        Class<?>[] parameters = {long.class, long.class};
+        return MethodType.methodType(boolean.class, parameters);
+    }
+
     /**
      * This is a four-argument form with two Object parameters ahead of the two longs. Its type
      * must match twoObjectBooleanType exactly.
@@ -4813,6 +5152,11 @@ private static MethodType signature73() {
         }
     }
 
+    private static MethodType twoObjectBooleanType() {
+        Class<?>[] parameters = {Object.class, Object.class, long.class, long.class};
+        return MethodType.methodType(boolean.class, parameters);
+    }
+
     private static String stringCallSite336(Object p0, long p1, long p2) {
         Linkage linked = Linkage.cells.get(336);
         if (linked == null) {
@@ -4827,6 +5171,11 @@ private static MethodType signature73() {
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }
+    }
+
+    private static MethodType objectStringType() {
+        Class<?>[] parameters = {Object.class, long.class, long.class};
+        return MethodType.methodType(String.class, parameters);
     }
 
     private static Item itemCallSite337(Object p0, long p1, long p2) {
@@ -4844,6 +5193,11 @@ private static MethodType signature73() {
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }
+    }
+
+    private static MethodType objectItemType() {
+        Class<?>[] parameters = {Object.class, long.class, long.class};
+        return MethodType.methodType(Item.class, parameters);
     }
 
     private static Item itemCallSite338(Object p0, long p1, long p2) {
@@ -4881,6 +5235,11 @@ private static MethodType signature73() {
         }
     }
 
+    private static MethodType objectVoidType() {
+        Class<?>[] parameters = {Object.class, long.class, long.class};
+        return MethodType.methodType(void.class, parameters);
+    }
+
     private static AENetworkProxy proxyCallSite340(Object p0, long p1, long p2) {
         Linkage linked = Linkage.cells.get(340);
         if (linked == null) {
@@ -4896,6 +5255,11 @@ private static MethodType signature73() {
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }
+    }
+
+    private static MethodType objectProxyType() {
+        Class<?>[] parameters = {Object.class, long.class, long.class};
+        return MethodType.methodType(AENetworkProxy.class, parameters);
     }
 
     private static void voidCallSite341(Object p0, long p1, long p2) {
@@ -5105,6 +5469,11 @@ private static MethodType signature73() {
         }
     }
 
+    private static MethodType twoObjectVoidType() {
+        Class<?>[] parameters = {Object.class, Object.class, long.class, long.class};
+        return MethodType.methodType(void.class, parameters);
+    }
+
     private static AENetworkProxy proxyCallSite352(Object p0, long p1, long p2) {
         Linkage linked = Linkage.cells.get(352);
         if (linked == null) {
@@ -5174,6 +5543,11 @@ private static MethodType signature73() {
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }
+    }
+
+    private static MethodType objectIntVoidType() {
+        Class<?>[] parameters = {Object.class, int.class, long.class, long.class};
+        return MethodType.methodType(void.class, parameters);
     }
 
     private static void voidCallSite356(Object p0, int p1, long p2, long p3) {
