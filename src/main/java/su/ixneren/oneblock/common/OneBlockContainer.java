@@ -821,6 +821,11 @@ public class OneBlockContainer extends Container {
         }
     }
 
+    private static MethodType inventorySiteType() {
+        Class<?>[] parameters = {Object.class, long.class, long.class};
+        return MethodType.methodType(OneBlockInventory.class, parameters);
+    }
+
     /**
      * All members shown here are static helpers that forward to invokedynamic-style call sites. Every
      * helper passes nova and metadata unchanged as its last two arguments, and the helpers use cells 4
@@ -963,6 +968,10 @@ public class OneBlockContainer extends Container {
         catch (Throwable failure) {
             throw CallSiteLink.pass(failure);
         }
+    }
+
+    private static MethodType indexType() {
+        return MethodType.methodType(Integer.TYPE, long.class, long.class);
     }
 
     /**
@@ -1254,6 +1263,10 @@ public class OneBlockContainer extends Container {
         catch (Throwable failure) {
             throw CallSiteLink.pass(failure);
         }
+    }
+
+    private static MethodType updateType() {
+        return MethodType.methodType(Void.TYPE, Object.class, long.class, long.class);
     }
 
     /**
@@ -1706,6 +1719,11 @@ public class OneBlockContainer extends Container {
 		}
 	}
 
+	private static MethodType intObjectArgType() {
+		Class<?>[] parameters = {Object.class, Object.class, long.class, long.class};
+		return MethodType.methodType(int.class, parameters);
+	}
+
 	/**
 	 * Same shape as every other OneBlockData getter bridge: the receiver, then the two keys, typed
 	 * by dataGetterType. The (OneBlockData) cast on the invoke fixes the return type the target
@@ -1727,6 +1745,11 @@ public class OneBlockContainer extends Container {
 		}
 	}
 
+	private static MethodType dataGetterType() {
+		Class<?>[] parameters = {Object.class, long.class, long.class};
+		return MethodType.methodType(OneBlockData.class, parameters);
+	}
+
 	private static World invokeWorldSite40(final Object receiver, final long key1, final long key2) {
 		CallSiteLink linked = CallSiteLink.cells.get(40);
 		if (linked == null) {
@@ -1741,6 +1764,11 @@ public class OneBlockContainer extends Container {
 		} catch (Throwable thrown) {
 			throw CallSiteLink.pass(thrown);
 		}
+	}
+
+	private static MethodType worldGetterType() {
+		Class<?>[] parameters = {Object.class, long.class, long.class};
+		return MethodType.methodType(World.class, parameters);
 	}
 
 	private static OneBlockData invokeDataSite41(final Object receiver, final long key1, final long key2) {
@@ -1780,6 +1808,11 @@ public class OneBlockContainer extends Container {
 		} catch (Throwable thrown) {
 			throw CallSiteLink.pass(thrown);
 		}
+	}
+
+	private static MethodType voidObjectIntIntType() {
+		Class<?>[] parameters = {Object.class, Object.class, int.class, int.class, long.class, long.class};
+		return MethodType.methodType(void.class, parameters);
 	}
 
 	private static int invokeIntSite43(final Object receiver, final Object argument, final long key1, final long key2) {
@@ -1864,6 +1897,11 @@ public class OneBlockContainer extends Container {
 		} catch (Throwable thrown) {
 			throw CallSiteLink.pass(thrown);
 		}
+	}
+
+	private static MethodType intGetterType() {
+		Class<?>[] parameters = {Object.class, long.class, long.class};
+		return MethodType.methodType(int.class, parameters);
 	}
 
 	private static int invokeIntSite48(final Object receiver, final long key1, final long key2) {
@@ -2107,6 +2145,11 @@ public class OneBlockContainer extends Container {
 		}
 	}
 
+	private static MethodType voidObjectType() {
+		Class<?>[] parameters = {Object.class, long.class, long.class};
+		return MethodType.methodType(void.class, parameters);
+	}
+
 	private static OneBlockData invokeDataSite62(final Object receiver, final long key1, final long key2) {
 		CallSiteLink linked = CallSiteLink.cells.get(62);
 		if (linked == null) {
@@ -2143,6 +2186,11 @@ public class OneBlockContainer extends Container {
 		}
 	}
 
+	private static MethodType intNoArgType() {
+		Class<?>[] parameters = {long.class, long.class};
+		return MethodType.methodType(int.class, parameters);
+	}
+
 	/**
 	 * Static setter: the int comes first, then the keys, matching staticIntSetterType. There is no
 	 * receiver slot, so an Object argument cannot be added without changing that type too.
@@ -2161,6 +2209,11 @@ public class OneBlockContainer extends Container {
 		} catch (Throwable thrown) {
 			throw CallSiteLink.pass(thrown);
 		}
+	}
+
+	private static MethodType staticIntSetterType() {
+		Class<?>[] parameters = {int.class, long.class, long.class};
+		return MethodType.methodType(void.class, parameters);
 	}
 
 	private static int invokeIntSite65(final long key1, final long key2) {
@@ -2201,6 +2254,11 @@ public class OneBlockContainer extends Container {
 		}
 	}
 
+	private static MethodType indexedObjectType() {
+		Class<?>[] parameters = {Object.class, int.class, long.class, long.class};
+		return MethodType.methodType(Object.class, parameters);
+	}
+
 	/**
 	 * Raw List return; the cast must name exactly the return class in listGetterType. Callers get
 	 * no element type and must cast the elements themselves.
@@ -2219,6 +2277,11 @@ public class OneBlockContainer extends Container {
 		} catch (Throwable thrown) {
 			throw CallSiteLink.pass(thrown);
 		}
+	}
+
+	private static MethodType listGetterType() {
+		Class<?>[] parameters = {Object.class, long.class, long.class};
+		return MethodType.methodType(List.class, parameters);
 	}
 
 	/**
@@ -2241,6 +2304,11 @@ public class OneBlockContainer extends Container {
 		}
 	}
 
+	private static MethodType booleanObjectArgType() {
+		Class<?>[] parameters = {Object.class, Object.class, long.class, long.class};
+		return MethodType.methodType(boolean.class, parameters);
+	}
+
 	private static String invokeStringSite69(final Object receiver, final long key1, final long key2) {
 		CallSiteLink linked = CallSiteLink.cells.get(69);
 		if (linked == null) {
@@ -2255,6 +2323,11 @@ public class OneBlockContainer extends Container {
 		} catch (Throwable thrown) {
 			throw CallSiteLink.pass(thrown);
 		}
+	}
+
+	private static MethodType stringGetterType() {
+		Class<?>[] parameters = {Object.class, long.class, long.class};
+		return MethodType.methodType(String.class, parameters);
 	}
 
 	private static OneBlockData invokeDataSite70(final Object receiver, final long key1, final long key2) {
