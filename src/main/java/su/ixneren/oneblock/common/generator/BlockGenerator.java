@@ -43,6 +43,13 @@ public class BlockGenerator {
         }
     }
 
+    private static MethodType stringArrayType() {
+        Class<?>[] signature = {
+            Object.class, Object.class, long.class, long.class
+        };
+        return MethodType.methodType(String[].class, signature);
+    }
+
     /**
      * decodeIndexA, B and C share the same name string and intType() but hold separate cells 97,
      * 98 and 99. Linking one of them does not link the others.
@@ -63,6 +70,13 @@ public class BlockGenerator {
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
+    }
+
+    private static MethodType intType() {
+        Class<?>[] signature = {
+            Object.class, long.class, long.class
+        };
+        return MethodType.methodType(int.class, signature);
     }
 
     private static int decodeIndexB(Object owner, long mask, long seed) {
@@ -121,6 +135,13 @@ public class BlockGenerator {
         }
     }
 
+    private static MethodType threeObjectType() {
+        Class<?>[] signature = {
+            Object.class, Object.class, Object.class, long.class, long.class
+        };
+        return MethodType.methodType(Object.class, signature);
+    }
+
     /**
      * The raw Map cast makes the expected return type exactly Map. mapType() must return Map
      * itself, not a subtype, for the exact match to hold.
@@ -142,6 +163,13 @@ public class BlockGenerator {
         }
     }
 
+    private static MethodType mapType() {
+        Class<?>[] signature = {
+            Object.class, long.class, long.class
+        };
+        return MethodType.methodType(Map.class, signature);
+    }
+
     /**
      * The first argument is a primitive int and the result is a boxed Integer. boxedIntType() must
      * therefore start with int.class and return Integer.
@@ -161,6 +189,13 @@ public class BlockGenerator {
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
+    }
+
+    private static MethodType boxedIntType() {
+        Class<?>[] signature = {
+            int.class, long.class, long.class
+        };
+        return MethodType.methodType(Integer.class, signature);
     }
 
     private static void storeDecoded(Object owner, int value, long mask, long seed) {
@@ -249,6 +284,13 @@ public class BlockGenerator {
         }
     }
 
+    private static MethodType storeEntryType() {
+        Class<?>[] signature = {
+            Object.class, GeneratorEntry.class, long.class, long.class
+        };
+        return MethodType.methodType(void.class, signature);
+    }
+
     /**
      * No owner is passed, and the first argument is a primitive int. entryByIndexType() must begin
      * with int.class and return GeneratorEntry.
@@ -268,6 +310,13 @@ public class BlockGenerator {
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
+    }
+
+    private static MethodType entryByIndexType() {
+        Class<?>[] signature = {
+            int.class, long.class, long.class
+        };
+        return MethodType.methodType(GeneratorEntry.class, signature);
     }
 
     /**
@@ -311,6 +360,13 @@ public class BlockGenerator {
         }
     }
 
+    private static MethodType entryType() {
+        Class<?>[] signature = {
+            Object.class, long.class, long.class
+        };
+        return MethodType.methodType(GeneratorEntry.class, signature);
+    }
+
     /**
      * decodeMapB, C and D repeat the decodeMap pattern with mapType() under indices 109, 111 and
      * 122.
@@ -351,6 +407,13 @@ public class BlockGenerator {
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
+    }
+
+    private static MethodType objectType() {
+        Class<?>[] signature = {
+            Object.class, Object.class, long.class, long.class
+        };
+        return MethodType.methodType(Object.class, signature);
     }
 
     private static Map decodeMapC(Object owner, long mask, long seed) {
@@ -450,6 +513,13 @@ public class BlockGenerator {
         }
     }
 
+    private static MethodType storeDataType() {
+        Class<?>[] signature = {
+            Object.class, GeneratorData.class, long.class, long.class
+        };
+        return MethodType.methodType(void.class, signature);
+    }
+
     /**
      * owner and an int slot come before the two longs. dataByIndexType() must list Object, int,
      * long, long in that order and return GeneratorData.
@@ -469,6 +539,13 @@ public class BlockGenerator {
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }
+    }
+
+    private static MethodType dataByIndexType() {
+        Class<?>[] signature = {
+            Object.class, int.class, long.class, long.class
+        };
+        return MethodType.methodType(GeneratorData.class, signature);
     }
 
     /**
