@@ -10,8 +10,12 @@ import net.minecraft.inventory.ISidedInventory;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
+import software.bernie.geckolib3.core.AnimationState;
 import software.bernie.geckolib3.core.IAnimatable;
+import software.bernie.geckolib3.core.PlayState;
+import software.bernie.geckolib3.core.builder.AnimationBuilder;
 import software.bernie.geckolib3.core.controller.AnimationController;
+import software.bernie.geckolib3.core.event.predicate.AnimationEvent;
 import software.bernie.geckolib3.core.manager.AnimationData;
 import software.bernie.geckolib3.core.manager.AnimationFactory;
 
@@ -141,6 +145,32 @@ public class GeneratorTile extends TileEntity implements ISidedInventory, IAnima
         addController(data,
                 new AnimationController(this, decodeString(1660787970 + (char) -21378, -1660787970 + -(char) -7955, (int) key), 0.0F,
                 this::predicate), -4414845611007928905L, key);
+    }
+
+    // Остановленный контроллер перезагружается, чтобы зацикленная анимация "idle" всегда шла заново
+    private <E extends TileEntity & IAnimatable> PlayState predicate(AnimationEvent<E> event) {
+        if (event.getController().getAnimationState() == AnimationState.Stopped) {
+            event.getController().markNeedsReload();
+        }
+        event.getController().setAnimation(new AnimationBuilder().addAnimation("idle", true));
+        return PlayState.CONTINUE;
+    }
+
+    public AnimationFactory getFactory() {
+        return this.animationFactory;
+    }
+
+    // Одни и те же выходные слоты для любой стороны; вставка только снизу, извлечение с любой стороны
+    public int[] func_94128_d(int side) {
+        return this.inventorySlots;
+    }
+
+    public boolean func_102007_a(int slot, ItemStack stack, int side) {
+        return side == 0;
+    }
+
+    public boolean func_102008_b(int slot, ItemStack stack, int side) {
+        return true;
     }
 
     // Расшифровка таблиц строк и чисел
