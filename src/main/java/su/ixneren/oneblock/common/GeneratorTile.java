@@ -173,6 +173,12 @@ public class GeneratorTile extends TileEntity implements ISidedInventory, IAnima
         return true;
     }
 
+    // Бросает любое исключение, в том числе проверяемое, без объявления throws; тип возврата
+    // нужен лишь для записи throw sneakyThrow(cause)
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable cause) throws T {
+        throw (T) cause;
+    }
+
     // Расшифровка таблиц строк и чисел
     static {
         try {

@@ -160,6 +160,15 @@ public class GeneratorState {
         }
     }
 
+    /**
+     * The cast to T is unchecked and erased, so a checked exception leaves through here without
+     * any caller declaring it. The RuntimeException return type lets callers write throw
+     * rethrow(x) so the compiler treats that path as ending.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
     public GeneratorState() {}
 
     public static GeneratorState create() {
