@@ -33,7 +33,13 @@ import net.minecraft.network.play.server.S35PacketUpdateTileEntity;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
 import net.minecraftforge.common.util.ForgeDirection;
+import software.bernie.geckolib3.core.AnimationState;
 import software.bernie.geckolib3.core.IAnimatable;
+import software.bernie.geckolib3.core.PlayState;
+import software.bernie.geckolib3.core.builder.AnimationBuilder;
+import software.bernie.geckolib3.core.controller.AnimationController;
+import software.bernie.geckolib3.core.event.predicate.AnimationEvent;
+import software.bernie.geckolib3.core.manager.AnimationData;
 import software.bernie.geckolib3.core.manager.AnimationFactory;
 
 import su.ixneren.oneblock.common.generator.BlockGenerator;
@@ -503,6 +509,56 @@ public class OneBlockTile extends TileEntity implements ISidedInventory, IAnimat
         } catch (NullPointerException nullpointerexception2) {
             throw nullpointerexception2;
         }
+    }
+
+    /**
+     * Every side sees the same output slots: all but the last three, which hold the modules. That
+     * is 0 to 26 of a 30-slot inventory and 0 to 35 of a 39-slot one.
+     */
+    @Override
+    public int[] func_94128_d(int side) {
+        int[] slots = new int[this.func_70302_i_() - 3];
+        for (int slot = 0; slot < slots.length; slot++) {
+            slots[slot] = slot;
+        }
+        return slots;
+    }
+
+    /**
+     * Insertion is allowed only from side 0, the bottom; extraction from any side.
+     */
+    @Override
+    public boolean func_102007_a(int i, ItemStack itemstack, int side) {
+        return side == 0;
+    }
+
+    @Override
+    public boolean func_102008_b(int i, ItemStack itemstack, int side) {
+        return true;
+    }
+
+    /*
+      * IAnimatable implementation
+     */
+    @Override
+    public void registerControllers(AnimationData data) {
+        data.addAnimationController(new AnimationController(this, "controller", 0, this::predicate));
+    }
+
+    /**
+     * A stopped controller is reloaded so the looping "idle" animation always restarts.
+     */
+    private <E extends TileEntity & IAnimatable> PlayState predicate(AnimationEvent<E> event) {
+        if (event.getController().getAnimationState() == AnimationState.Stopped) {
+            event.getController().markNeedsReload();
+        }
+        event.getController().setAnimation(new AnimationBuilder().addAnimation("idle", true));
+        return PlayState.CONTINUE;
+    }
+
+    @Override
+    public AnimationFactory getFactory() {
+        return this.animationFactory;
     }
 
     @Override
